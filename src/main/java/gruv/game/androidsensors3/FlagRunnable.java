@@ -1,0 +1,19 @@
+package gruv.game.androidsensors3;
+
+/**
+ * Wraps showLosePopup with a fixed flag so it can be posted as a Runnable.
+ */
+class FlagRunnable implements Runnable {
+	final MainGameActivity activity;
+	private final boolean flag;
+
+	FlagRunnable(MainGameActivity a, boolean b) {
+		activity = a;
+		flag = b;
+	}
+
+	@Override
+	public void run() {
+		activity.showLosePopup(flag);
+	}
+}

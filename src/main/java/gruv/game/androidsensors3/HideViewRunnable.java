@@ -1,0 +1,21 @@
+package gruv.game.androidsensors3;
+
+import android.view.View;
+
+class HideViewRunnable implements Runnable {
+	final MainGameActivity activity;
+
+	HideViewRunnable(MainGameActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void run() {
+		// Hides the ad only when the game view has asked for that through hideAd.
+		if (LevelSelectorActivity.getInstance() != null
+				&& activity.adView != null
+				&& LevelSelectorActivity.gameView.hideAd) {
+			activity.adView.setVisibility(View.GONE);
+		}
+	}
+}

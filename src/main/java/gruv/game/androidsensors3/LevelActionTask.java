@@ -1,0 +1,24 @@
+package gruv.game.androidsensors3;
+
+/**
+ * Runnable that plays sound 1; it is skipped silently when the selector instance or its sound
+ * manager is missing.
+ */
+class LevelActionTask implements Runnable
+{
+                 final MainGameActivity activity;
+                 LevelActionTask(MainGameActivity mainGameActivity)
+                 {
+                     activity = mainGameActivity;
+                 }
+                 
+                 @Override
+                 public void run() 
+                 {
+                     if (LevelSelectorActivity.getInstance() != null &&
+                             LevelSelectorActivity.getInstance().getSoundManager() != null)
+                     {
+                         LevelSelectorActivity.getInstance().getSoundManager().playSound(1);
+                     }
+                 }
+}

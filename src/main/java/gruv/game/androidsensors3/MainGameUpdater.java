@@ -1,0 +1,19 @@
+package gruv.game.androidsensors3;
+
+/**
+ * Runnable that calls openWebsite on the held activity when it runs.
+ */
+class MainGameUpdater implements Runnable
+{
+                 final MainGameActivity activity;
+                 MainGameUpdater(MainGameActivity mainGameActivity)
+                 {
+                     activity = mainGameActivity;
+                 }
+                 
+                 @Override
+                 public void run() 
+                 {
+                     activity.openWebsite();
+                 }
+}
