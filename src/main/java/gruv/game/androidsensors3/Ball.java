@@ -79,19 +79,19 @@ public class Ball {
 		friction.reset();
 	}
 	
-	public void move(int minX, int minY, int maxX, int maxY) {
+	public void move(int minX, int maxX, int minY, int maxY) {
 				
 		// add the sensor offsets to the velocity
-		float offsetDx = velocity.getDx() + friction.getOffset();
-		float offsetDy = velocity.getDy() + friction.getScale();
+		float offsetDx = velocity.getOffset() + friction.getOffset();
+		float offsetDy = velocity.getScale() + friction.getScale();
 		
 		// Drag is proportional to speed times each velocity component, so it grows with the square
 		// of the speed.
-		float speed = (float) Math.sqrt((velocity.getDx() * velocity.getDx() + (velocity
-				.getDy() * velocity.getDy())));
+		float speed = (float) Math.sqrt((velocity.getOffset() * velocity.getOffset() + (velocity
+				.getScale() * velocity.getScale())));
 		
-		float dragx = 0.0001f * speed * velocity.getDx();
-		float dragy = 0.0001f * speed * velocity.getDy();
+		float dragx = 0.0001f * speed * velocity.getOffset();
+		float dragy = 0.0001f * speed * velocity.getScale();
 
 		// Positive components are reduced by drag but never cross zero; a component that would
 		// cross is set to 0.
@@ -123,14 +123,14 @@ public class Ball {
 				offsetDy = 0.0f;
 		}
 
-		velocity.setDx(offsetDx);
-		velocity.setDy(offsetDy);
+		velocity.setOffset(offsetDx);
+		velocity.setScale(offsetDy);
 
 		float px = posX;
 		float py = posY;
 
-		posX += velocity.getDx();
-		posY += velocity.getDy();
+		posX += velocity.getOffset();
+		posY += velocity.getScale();
 
 		// The bounds are shrunk by halfWidth so the whole bitmap stays inside.
 		float right = maxX - halfWidth;
@@ -150,8 +150,8 @@ public class Ball {
 
 		// The new velocity is the average of the intended and actual motion, so a wall hit damps
 		// it. With dx 10 and a clamped move of 4, dx becomes 7.
-		velocity.setDx((velocity.getDx() + (posX - px)) / 2);
-		velocity.setDy((velocity.getDy() +(posY - py)) / 2);
+		velocity.setOffset((velocity.getOffset() + (posX - px)) / 2);
+		velocity.setScale((velocity.getScale() +(posY - py)) / 2);
 	}
 
 	public void draw(Canvas canvas) {

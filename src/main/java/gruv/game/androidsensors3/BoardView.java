@@ -11,10 +11,10 @@ import android.graphics.Rect;
  */
 public class BoardView {
 
-	public Span leftWall;
-	public Span rightWall;
-	public Bar topWall;
-	public Bar bottomWall;
+	public Span leftEdge;
+	public Span rightEdge;
+	public Bar topEdge;
+	public Bar bottomEdge;
 	
 	// scale factor for the brick pattern
 	private int scale;
@@ -33,10 +33,10 @@ public class BoardView {
 		this.left = left;
 		this.right = right;
 
-		leftWall = new Span(left, top, bottom);
-		rightWall = new Span(right, top, bottom);
-		topWall = new Bar(top, left, right);
-		bottomWall = new Bar(bottom, left, right);
+		leftEdge = new Span(left, top, bottom);
+		rightEdge = new Span(right, top, bottom);
+		topEdge = new Bar(top, left, right);
+		bottomEdge = new Bar(bottom, left, right);
 	}
 
 	/**
@@ -49,10 +49,10 @@ public class BoardView {
 		this.right = right;
 		this.scale = scale;
 
-		leftWall.setValues(left, top, bottom);
-		rightWall.setValues(right, top, bottom);
-		topWall.setValues(top, left, right);
-		bottomWall.setValues(bottom, left, right);
+		leftEdge.setValues(left, top, bottom);
+		rightEdge.setValues(right, top, bottom);
+		topEdge.setValues(top, left, right);
+		bottomEdge.setValues(bottom, left, right);
 	}
 
 	public void draw(Canvas canvas) {

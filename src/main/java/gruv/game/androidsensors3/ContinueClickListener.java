@@ -24,10 +24,10 @@ class ContinueClickListener implements View.OnClickListener {
 			}
 
 			if (LevelSelectorActivity.gameView != null) {
-				LevelSelectorActivity.gameView.resumeGame();
+				LevelSelectorActivity.gameView.resume();
 
-				LevelSelectorActivity.gameView.running = true;
-				LevelSelectorActivity.gameView.redraw = true;
+				LevelSelectorActivity.gameView.active = true;
+				LevelSelectorActivity.gameView.playing = true;
 			}
 		}
 

@@ -22,12 +22,12 @@ class ExitClickListener implements View.OnClickListener {
 				&& LevelSelectorActivity.gameView != null) {
 
 			if (LevelSelectorActivity.getInstance().getSoundManager() != null) {
-				LevelSelectorActivity.getInstance().getSoundManager().release();
+				LevelSelectorActivity.getInstance().getSoundManager().stopSounds();
 				LevelSelectorActivity.getInstance().getSoundManager()
 						.play(4);
 			}
 
-			LevelSelectorActivity.gameView.hideAd = false;
+			LevelSelectorActivity.gameView.bannerVisible = false;
 			activity.adView.setVisibility(View.VISIBLE);
 			// The game view and ad are detached from this layout before finishing.
 			activity.rootLayout.removeView(LevelSelectorActivity.gameView);

@@ -30,10 +30,10 @@ class ExitGameClickListener implements View.OnClickListener
              if (LevelSelectorActivity.getInstance().getSoundManager() != null)
              {
                  LevelSelectorActivity.getInstance().getSoundManager().stopSounds();
-                 LevelSelectorActivity.getInstance().getSoundManager().playSound(4);                 
+                 LevelSelectorActivity.getInstance().getSoundManager().play(4);                 
                  
              }
-             LevelSelectorActivity.gameView.popupVisible = false;
+             LevelSelectorActivity.gameView.bannerVisible = false;
              activity.adView.setVisibility(View.VISIBLE);
              activity.rootLayout.removeView(LevelSelectorActivity.gameView);
              activity.rootLayout.removeView(activity.adView);
@@ -45,6 +45,6 @@ class ExitGameClickListener implements View.OnClickListener
              activity.popupWindow = null;
          }
          activity.finish();
-         LevelSelectorActivity.gameView.isBusy();
+         LevelSelectorActivity.gameView.tryShowAd();
      }
  }

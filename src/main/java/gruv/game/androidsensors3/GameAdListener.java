@@ -23,12 +23,12 @@ class GameAdListener extends AdListener {
 			    LevelSelectorActivity.getInstance().advanceLevel(MainGameActivity.starCount);	
 				GameSettings.setLevel(LevelSelectorActivity.getCurrentLevel());			
 				gameView.restart();
+				gameView.resumed = false;
+				gameView.pendingAction = 0;
 				gameView.loadLevel();
 				gameView.active = true;
 				gameView.playing = true;
-				gameView.resumed = false;
 				gameView.bannerVisible = false;
-				gameView.pendingAction = 0;
 				gameView.restartRequested = false;
 				MainGameActivity.getInstance().saveState();
 			}

@@ -210,7 +210,7 @@ public class GameView extends SurfaceView implements
 			playing = false;
 			active = false;
 			if (showAds) randomizeBanner(); else bannerVisible = false;
-			MainGameActivity.getInstance().setPopupVisibleOnUi(showAds, levelIndex);
+			MainGameActivity.getInstance().showResultOnUi(showAds, levelIndex);
 		}
 	}
 

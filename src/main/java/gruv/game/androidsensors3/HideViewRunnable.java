@@ -11,10 +11,10 @@ class HideViewRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Hides the ad only when the game view has asked for that through hideAd.
+		// Hides the ad only when the game view has asked for that through bannerVisible.
 		if (LevelSelectorActivity.getInstance() != null
 				&& activity.adView != null
-				&& LevelSelectorActivity.gameView.hideAd) {
+				&& LevelSelectorActivity.gameView.bannerVisible) {
 			activity.adView.setVisibility(View.GONE);
 		}
 	}

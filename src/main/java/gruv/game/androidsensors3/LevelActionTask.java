@@ -18,7 +18,7 @@ class LevelActionTask implements Runnable
                      if (LevelSelectorActivity.getInstance() != null &&
                              LevelSelectorActivity.getInstance().getSoundManager() != null)
                      {
-                         LevelSelectorActivity.getInstance().getSoundManager().playSound(1);
+                         LevelSelectorActivity.getInstance().getSoundManager().play(1);
                      }
                  }
 }

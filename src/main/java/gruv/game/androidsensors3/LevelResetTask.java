@@ -17,7 +17,7 @@ class LevelResetTask implements Runnable
                  {
                      if (LevelSelectorActivity.getInstance() != null && LevelSelectorActivity.getInstance().getSoundManager() != null)
                      {
-                         LevelSelectorActivity.getInstance().getSoundManager().playSound(0);
+                         LevelSelectorActivity.getInstance().getSoundManager().play(0);
                      }
                  }
 }

@@ -573,7 +573,7 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 	@Override
 	protected void onDestroy() {
 		if (adView != null) {
-			adView.c();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -610,7 +610,7 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 		resumed = false;
 		if(LevelSelectorActivity.getInstance() != null){
 			if(LevelSelectorActivity.getInstance().getSoundManager() != null)
-				LevelSelectorActivity.getInstance().getSoundManager().pause();
+				LevelSelectorActivity.getInstance().getSoundManager().stopSounds();
 			
 			// saveState must run before active is cleared below, so the saved value is the one
 			// during play. It also dismisses any showing popup.
@@ -625,7 +625,7 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 		}
 		
 		if(adView != null)
-			adView.b();
+			adView.pause();
 		if(sensorManager != null){
 			// No tilt events arrive while paused; onResume registers again.
 			sensorManager.unregisterListener(this);
@@ -649,7 +649,7 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 			super.onResume();
 			
 			if(adView != null)
-				adView.a();
+				adView.resume();
 			
 			if(sensorManager != null){
 				sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),

@@ -19,7 +19,7 @@ class QuitClickListener implements View.OnClickListener {
 
 		if (LevelSelectorActivity.getInstance() != null) {
 			if (LevelSelectorActivity.getInstance().getSoundManager() != null) {
-				LevelSelectorActivity.getInstance().getSoundManager().release();
+				LevelSelectorActivity.getInstance().getSoundManager().stopSounds();
 				LevelSelectorActivity.getInstance().getSoundManager()
 						.play(4);
 			}

@@ -28,25 +28,25 @@ class RestartAndHideClickListener implements View.OnClickListener
              if (LevelSelectorActivity.getInstance().getSoundManager() != null)
              {
                  LevelSelectorActivity.getInstance().getSoundManager().stopSounds();
-                 LevelSelectorActivity.getInstance().getSoundManager().playSound(4);                 
+                 LevelSelectorActivity.getInstance().getSoundManager().play(4);                 
                  
              }
-             LevelSelectorActivity.gameView.popupVisible = false;
+             LevelSelectorActivity.gameView.bannerVisible = false;
              activity.adView.setVisibility(View.VISIBLE);
-             // The order is reset, then clear the win flag and frame count, then start; running
-             // and redraw come last.
-             LevelSelectorActivity.gameView.resetLevel();
-             LevelSelectorActivity.gameView.levelWon = false;
-             LevelSelectorActivity.gameView.frameCount = 0;
-             LevelSelectorActivity.gameView.startLevel();
-             LevelSelectorActivity.gameView.running = true;
-             LevelSelectorActivity.gameView.redraw = true;             
+             // The order is restart, then clear resumed and pendingAction, then loadLevel; active
+             // and playing come last.
+             LevelSelectorActivity.gameView.restart();
+             LevelSelectorActivity.gameView.resumed = false;
+             LevelSelectorActivity.gameView.pendingAction = 0;
+             LevelSelectorActivity.gameView.loadLevel();
+             LevelSelectorActivity.gameView.active = true;
+             LevelSelectorActivity.gameView.playing = true;             
          }        
          if (activity.popupWindow != null) 
          {
              activity.popupWindow.dismiss();
              activity.popupWindow = null;
          }         
-         LevelSelectorActivity.gameView.isBusy();
+         LevelSelectorActivity.gameView.tryShowAd();
      }
  }

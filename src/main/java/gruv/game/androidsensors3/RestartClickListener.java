@@ -20,22 +20,22 @@ class RestartClickListener implements View.OnClickListener {
 				&& activity.adView != null
 				&& LevelSelectorActivity.gameView != null) {
 
-			// The sound manager is released before the sound plays.
+			// Running sounds are stopped before the sound plays.
 			if (LevelSelectorActivity.getInstance().getSoundManager() != null) {
-				LevelSelectorActivity.getInstance().getSoundManager().release();
+				LevelSelectorActivity.getInstance().getSoundManager().stopSounds();
 				LevelSelectorActivity.getInstance().getSoundManager()
 						.play(4);
 			}
-			// The ad is shown again and the level fully restarts. Score and completion are reset
-			// before startLevel, then drawing resumes.
-			LevelSelectorActivity.gameView.hideAd = false;
+			// The ad is shown again and the level fully restarts. resumed and pendingAction are
+			// cleared before loadLevel, then play resumes.
+			LevelSelectorActivity.gameView.bannerVisible = false;
 			activity.adView.setVisibility(View.VISIBLE);
-			LevelSelectorActivity.gameView.resetLevel();
-			LevelSelectorActivity.gameView.completed = false;
-			LevelSelectorActivity.gameView.score = 0;
-			LevelSelectorActivity.gameView.startLevel();
-			LevelSelectorActivity.gameView.running = true;
-			LevelSelectorActivity.gameView.redraw = true;
+			LevelSelectorActivity.gameView.restart();
+			LevelSelectorActivity.gameView.resumed = false;
+			LevelSelectorActivity.gameView.pendingAction = 0;
+			LevelSelectorActivity.gameView.loadLevel();
+			LevelSelectorActivity.gameView.active = true;
+			LevelSelectorActivity.gameView.playing = true;
 		}
 
 		if (activity.popupWindow != null) {

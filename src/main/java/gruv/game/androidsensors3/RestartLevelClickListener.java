@@ -26,28 +26,29 @@ class RestartLevelClickListener implements View.OnClickListener
              if (LevelSelectorActivity.getInstance().getSoundManager() != null)
              {
                  LevelSelectorActivity.getInstance().getSoundManager().stopSounds();
-                 LevelSelectorActivity.getInstance().getSoundManager().playSound(4);
+                 LevelSelectorActivity.getInstance().getSoundManager().play(4);
              }
              activity.adView.setVisibility(View.VISIBLE);
-             // While the view is busy, the restart is only flagged as pending.
-             if (LevelSelectorActivity.gameView.isBusy())
+             // While the interstitial shows, the restart is only flagged as requested; GameAdListener
+             // finishes it when the ad closes.
+             if (LevelSelectorActivity.gameView.tryShowAd())
              {
-                 LevelSelectorActivity.gameView.restartPending = true;
+                 LevelSelectorActivity.gameView.restartRequested = true;
              }
              else
              {
-                 LevelSelectorActivity.gameView.gameState = 2;
-                 LevelSelectorActivity.gameView.popupVisible = false;
+                 LevelSelectorActivity.gameView.gameResult = 2;
+                 LevelSelectorActivity.gameView.bannerVisible = false;
                  // The level is advanced before it is saved, so GameSettings stores the new level.
                  LevelSelectorActivity.getInstance().advanceLevel(MainGameActivity.starCount);
                  GameSettings.setLevel(LevelSelectorActivity.getCurrentLevel());
-                 LevelSelectorActivity.gameView.resetLevel();
-                 LevelSelectorActivity.gameView.levelWon = false;
-                 LevelSelectorActivity.gameView.frameCount = 0;
-                 LevelSelectorActivity.gameView.startLevel();
-                 // running and redraw are set after startLevel so the loop picks up the new level.
-                 LevelSelectorActivity.gameView.running = true;
-                 LevelSelectorActivity.gameView.redraw = true;
+                 LevelSelectorActivity.gameView.restart();
+                 LevelSelectorActivity.gameView.resumed = false;
+                 LevelSelectorActivity.gameView.pendingAction = 0;
+                 LevelSelectorActivity.gameView.loadLevel();
+                 // active and playing are set after loadLevel so the loop picks up the new level.
+                 LevelSelectorActivity.gameView.active = true;
+                 LevelSelectorActivity.gameView.playing = true;
                  
              }
              
@@ -58,6 +59,6 @@ class RestartLevelClickListener implements View.OnClickListener
              activity.popupWindow.dismiss();
              activity.popupWindow = null;
          }
-         LevelSelectorActivity.gameView.isBusy();
+         LevelSelectorActivity.gameView.tryShowAd();
      }
  }

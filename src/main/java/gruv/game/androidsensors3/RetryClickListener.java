@@ -3,7 +3,7 @@ package gruv.game.androidsensors3;
 import android.view.View;
 
 /**
- * Restarts the level with score 0 but does not set redraw or touch the ad.
+ * Restarts the level with pendingAction 0 but does not set playing or touch the ad.
  */
 class RetryClickListener implements View.OnClickListener {
 	final MainGameActivity activity;
@@ -20,18 +20,18 @@ class RetryClickListener implements View.OnClickListener {
 		if (LevelSelectorActivity.getInstance() != null) {
 
 			if (LevelSelectorActivity.getInstance().getSoundManager() != null) {
-				// The sound manager is released before the sound plays.
-				LevelSelectorActivity.getInstance().getSoundManager().release();
+				// Running sounds are stopped before the sound plays.
+				LevelSelectorActivity.getInstance().getSoundManager().stopSounds();
 				LevelSelectorActivity.getInstance().getSoundManager()
 						.play(4);
 			}
 
 			if (LevelSelectorActivity.gameView != null) {
-				LevelSelectorActivity.gameView.resetLevel();
-				LevelSelectorActivity.gameView.completed = false;
-				LevelSelectorActivity.gameView.score = 0;
-				LevelSelectorActivity.gameView.startLevel();
-				LevelSelectorActivity.gameView.running = true;
+				LevelSelectorActivity.gameView.restart();
+				LevelSelectorActivity.gameView.resumed = false;
+				LevelSelectorActivity.gameView.pendingAction = 0;
+				LevelSelectorActivity.gameView.loadLevel();
+				LevelSelectorActivity.gameView.active = true;
 			}
 		}
 

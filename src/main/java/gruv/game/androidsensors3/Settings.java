@@ -59,7 +59,7 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
     {
         if (LevelSelectorActivity.getInstance() != null && LevelSelectorActivity.getInstance().getSoundManager() != null)
         {
-            LevelSelectorActivity.getInstance().getSoundManager().playSound(4);
+            LevelSelectorActivity.getInstance().getSoundManager().play(4);
         }
         
         soundOn = !soundOn;

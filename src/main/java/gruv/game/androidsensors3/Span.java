@@ -20,7 +20,7 @@ public class Span {
 		this.position = position;
 	}
 
-	public int getPosition() {
+	public int getFirst() {
 		return position;
 	}
 
@@ -30,11 +30,11 @@ public class Span {
 		this.position = position;
 	}
 
-	public int getStart() {
+	public int getSecond() {
 		return start;
 	}
 
-	public int getEnd() {
+	public int getThird() {
 		return end;
 	}
 

@@ -16,27 +16,27 @@ public class Velocity {
 		dy = 0;
 	}
 
-	public void setDx(float dx) {
+	public void setOffset(float dx) {
 		this.dx = dx;
 	}
 
-	public float getDx() {
+	public float getOffset() {
 		return dx;
 	}
 
-	public void setDy(float dy) {
+	public void setScale(float dy) {
 		this.dy = dy;
 	}
 
-	public float getDy() {
+	public float getScale() {
 		return dy;
 	}
 
-	public void negateDx() {
+	public void reverseOffset() {
 		dx = -dx;
 	}
 
-	public void negateDy() {
+	public void reverseScale() {
 		dy = -dy;
 	}
 }

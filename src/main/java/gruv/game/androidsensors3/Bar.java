@@ -1,0 +1,39 @@
+package gruv.game.androidsensors3;
+
+/**
+ * A segment at a fixed position along the vertical axis, running from start to end on the
+ * horizontal axis. BoardView uses it for the top and bottom walls.
+ */
+public class Bar {
+	// where it is along a line
+	private int position;
+
+	// the limits
+	private int end;
+	private int start;
+
+	public Bar(int position, int start, int end) {
+		this.start = start;
+		this.end = end;
+		this.position = position;
+	}
+
+	public void setValues(int position, int start, int end) {
+		this.start = start;
+		this.end = end;
+		this.position = position;
+	}
+
+	public int getFirst() {
+		return start;
+	}
+
+	public int getSecond() {
+		return end;
+	}
+
+	public int getThird() {
+		return position;
+	}
+
+}
