@@ -1,0 +1,325 @@
+package gruv.game.androidsensors3;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.Random;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** One short test for each job the app offers, driven from the user's side. */
+public class JobsTest extends GameTestBase {
+
+	static final String URL = "http://studio.example";
+
+	@Test
+	public void start_splashOpensTheLevelSelector() throws Exception {
+		Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+		assertEquals(LoadingActivity.class.getName(), launch.getComponent().getClassName());
+		Activity loading = Robolectric.buildActivity(LoadingActivity.class, launch).setup().get();
+		assertNull(shadowOf(loading).getNextStartedActivity());
+		Intent next = nextStarted(loading);
+		assertEquals(LevelSelectorActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(loading.isFinishing());
+	}
+
+	@Test
+	public void levelSelector_opensLevelsByScoreShowsScoresAndExits() throws Exception {
+		scoreLevels(1, 3);
+		openSelector();
+		TableLayout table = (TableLayout) selector.findViewById(R.id.TableLayout01);
+		int buttons = 0;
+		for (int r = 0; r < table.getChildCount(); r++)
+			buttons += ((TableRow) table.getChildAt(r)).getChildCount();
+		assertEquals(90, buttons);
+		assertTrue(levelButton(0).isEnabled());
+		assertTrue(levelButton(1).isEnabled());
+		assertFalse(levelButton(2).isEnabled());
+		assertNotNull(levelButton(0).getCompoundDrawables()[1]);
+		assertNull(levelButton(1).getCompoundDrawables()[1]);
+		assertTrue(shown(selector.findViewById(R.id.adView)));
+		assertTrue(selector.findViewById(R.id.adView) instanceof AdView);
+		selector.findViewById(R.id.exitBtnGB).performClick();
+		assertTrue(selector.isFinishing());
+	}
+
+	@Test
+	public void startLevel_showsLoadingDialogAndLaysOutTheMirroredLevel() throws Exception {
+		scoreLevels(1, 1);
+		openSelector();
+		levelButton(1).performClick();
+		assertTrue(selector.dialog.isShowing());
+		assertEquals("Level 2", shadowOf(selector.dialog).getTitle().toString());
+		openLevel(1);
+		assertSame(game.rootLayout, view.getParent());
+		assertEquals(720, view.getWidth());
+		assertEquals(76, view.ballWidth);
+		// level 2 is level 1's row, mirrored: the ball starts at 720 - 0.25 * 1280
+		assertEquals(400f, view.ball.getPosX(), 0.5f);
+		assertEquals(896f, view.ball.getPosY(), 0.5f);
+		assertEquals(720 - 508, view.obstacles[0].leftEdge.getFirst());
+		assertTrue(view.playing && view.active);
+	}
+
+	@Test
+	public void tilt_movesTheBallThroughTheGameLoopUntilAWallStopsIt() throws Exception {
+		openLevel(0, true);
+		soundPoolPlays().clearPlayed();
+		float startX = view.ball.getPosX();
+		tilt(-9f, 0f); // to the right
+		for (int i = 0; i < 300 && view.ball.getPosX() < 570; i++)
+			Thread.sleep(10);
+		Thread.sleep(300);
+		stopLoop();
+		assertTrue(view.ball.getPosX() > startX + 200);
+		// the wall at x 614 stops a ball 76 px wide
+		assertTrue(view.ball.getPosX() <= 576);
+		assertTrue(played(R.raw.udar_wall));
+	}
+
+	org.robolectric.shadows.ShadowSoundPool soundPoolPlays() throws Exception {
+		return shadowOf(soundPool());
+	}
+
+	@Test
+	public void winPopup_nextWaitsForTheInterstitialRepeatAndMainMenu() throws Exception {
+		openLevel(0);
+		winLevel();
+		assertEquals(1, view.gameResult);
+		assertNotNull(game.popupWindow.getContentView().findViewById(R.id.nextLevel));
+		assertEquals(5, stored("storage0"));
+		assertTrue(levelButton(1).isEnabled());
+		clickPopup(R.id.nextLevel);
+		assertEquals(1, LevelSelectorActivity.getCurrentLevel());
+		assertEquals(0, view.gameResult);
+		assertTrue(view.playing);
+		assertEquals(400f, view.ball.getPosX(), 0.5f);
+		assertEquals(896f, view.ball.getPosY(), 0.5f);
+
+		winLevel();
+		clickPopup(R.id.repeatLevel);
+		assertEquals(1, LevelSelectorActivity.getCurrentLevel());
+		assertEquals(0, view.gameResult);
+		assertEquals(400f, view.ball.getPosX(), 0.5f);
+
+		winLevel();
+		clickPopup(R.id.mainMenu);
+		assertTrue(game.isFinishing());
+		assertEquals(5, stored("storage1"));
+	}
+
+	@Test
+	public void losePopup_holeSwallowsTheBallThenRepeatAndMainMenu() throws Exception {
+		scoreLevels(4, 1);
+		openLevel(4);
+		float startX = view.ball.getPosX(), startY = view.ball.getPosY();
+		view.ball.setPosX(360 + 10);
+		view.ball.setPosY(640);
+		stepUntilResult(2000);
+		// shrunk to nothing in the hole
+		assertEquals(0, view.ballWidth);
+		assertEquals(-1, view.gameResult);
+		assertTrue(played(R.raw.fall));
+		assertNotNull(game.popupWindow.getContentView().findViewById(R.id.youLose));
+		clickPopup(R.id.repeatLevel);
+		assertNull(game.popupWindow);
+		assertEquals(0, view.gameResult);
+		assertEquals(76, view.ballWidth);
+		assertEquals(startX, view.ball.getPosX(), 0.5f);
+		assertEquals(startY, view.ball.getPosY(), 0.5f);
+
+		view.ball.setPosX(362);
+		view.ball.setPosY(640);
+		stepUntilResult(2000);
+		clickPopup(R.id.mainMenu);
+		assertTrue(game.isFinishing());
+	}
+
+	void pressPause() {
+		touch(MotionEvent.ACTION_DOWN, 40, 125);
+		touch(MotionEvent.ACTION_UP, 40, 125);
+	}
+
+	@Test
+	public void pause_playResumesRepeatRestartsMainMenuLeaves() throws Exception {
+		openLevel(0);
+		view.ball.setPosX(500);
+		pressPause();
+		assertTrue(view.paused);
+		assertFalse(view.active);
+		assertNotNull(game.popupWindow.getContentView().findViewById(R.id.play));
+		clickPopup(R.id.play);
+		assertNull(game.popupWindow);
+		assertTrue(view.active && view.playing && !view.paused);
+		assertEquals(500f, view.ball.getPosX(), 0.5f);
+
+		pressPause();
+		clickPopup(R.id.repeatLevel);
+		assertEquals(320f, view.ball.getPosX(), 0.5f);
+		assertTrue(view.active);
+
+		pressPause();
+		clickPopup(R.id.mainMenu);
+		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void leaveAndComeBack_restoresTheBallPausedAndAWonLevelWithItsPopup() throws Exception {
+		openLevel(0);
+		view.ball.setPosX(500);
+		view.ball.setPosY(1000);
+		leaveAndComeBack();
+		assertEquals(500f, view.ball.getPosX(), 0.5f);
+		assertEquals(1000f, view.ball.getPosY(), 0.5f);
+		assertFalse(view.active);
+		assertNotNull(game.popupWindow.getContentView().findViewById(R.id.play));
+		clickPopup(R.id.play);
+		assertTrue(view.active);
+
+		winLevel();
+		leaveAndComeBack();
+		assertTrue(game.popupWindow.isShowing());
+		// Next, through the interstitial, starts level 2 afresh
+		clickPopup(R.id.nextLevel);
+		assertEquals(1, LevelSelectorActivity.getCurrentLevel());
+		assertEquals(400f, view.ball.getPosX(), 0.5f);
+		assertEquals(896f, view.ball.getPosY(), 0.5f);
+	}
+
+	@Test
+	public void backKey_closesTheWinPopupRestartsShowsTheInterstitialAndLeaves() throws Exception {
+		openLevel(0);
+		winLevel();
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(game.popupWindow.isShowing());
+		assertEquals(0, view.gameResult);
+		assertEquals(1, GameView.adShown);
+		assertEquals(1, getField(view, "adCounter"));
+		idle();
+		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void optionsMenu_deleteHistoryAboutSettingsExit() throws Exception {
+		scoreLevels(1, 3);
+		openSelector();
+		shadowOf(selector).clickMenuItem(R.id.deleteHistoryMenuGB);
+		selector.popupWindow.getContentView().findViewById(R.id.closeWindow).performClick();
+		assertNull(selector.popupWindow);
+		assertTrue(levelButton(1).isEnabled());
+		shadowOf(selector).clickMenuItem(R.id.deleteHistoryMenuGB);
+		selector.popupWindow.getContentView().findViewById(R.id.confirmDeleteButton).performClick();
+		assertNull(selector.popupWindow);
+		assertEquals(-1, stored("storage0"));
+		assertTrue(levelButton(0).isEnabled());
+		assertFalse(levelButton(1).isEnabled());
+		assertEquals("History cleared", ShadowToast.getTextOfLatestToast());
+
+		shadowOf(selector).clickMenuItem(R.id.aboutMenuGB);
+		View about = selector.popupWindow.getContentView();
+		assertEquals("version: 1.0", ((TextView) about.findViewById(R.id.aboutInfo1)).getText().toString());
+		about.findViewById(R.id.visitSite).performClick();
+		Intent site = shadowOf(selector).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, site.getAction());
+		assertEquals(URL, site.getDataString());
+		about.findViewById(R.id.closeWindow).performClick();
+		assertNull(selector.popupWindow);
+
+		shadowOf(selector).clickMenuItem(R.id.settingsmenuMenuGB);
+		assertEquals(Settings.class.getName(), shadowOf(selector).getNextStartedActivity().getComponent().getClassName());
+		shadowOf(selector).clickMenuItem(R.id.exitMenuGB);
+		assertTrue(selector.isFinishing());
+	}
+
+	@Test
+	public void settings_speedGravityAndSoundAreStoredAndApplied() throws Exception {
+		openSelector();
+		ActivityController<Settings> controller = Robolectric.buildActivity(Settings.class).setup();
+		Settings settings = controller.get();
+		SeekBar speed = (SeekBar) settings.findViewById(R.id.seekBar1);
+		SeekBar gravity = (SeekBar) settings.findViewById(R.id.seekBar2);
+		assertEquals(50, speed.getProgress());
+		float scale = LevelSelectorActivity.gameRenderer.scale;
+		speed.setProgress(0);
+		gravity.setProgress(80);
+		settings.onStopTrackingTouch(speed);
+		assertEquals(1, stored("SettingsGoldBallSpeedCoef"));
+		assertEquals(1, GameSettings.getTotal());
+		assertTrue(LevelSelectorActivity.gameRenderer.scale < scale);
+		assertEquals(80, stored("SettingsGoldBallGravityCoef"));
+		assertEquals(80, GameSettings.getTileCount());
+		assertEquals("80", ((TextView) settings.findViewById(R.id.gravity)).getText().toString());
+
+		settings.findViewById(R.id.soundImage).performClick();
+		assertFalse(GameSettings.isActive());
+		controller.pause().stop().destroy();
+		assertEquals(0, stored("SettingsGoldBallSoundOn"));
+	}
+
+	@Test
+	public void exitConfirmation_noGoesBackYesLeaves() throws Exception {
+		openSelector();
+		selector.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Intent confirm = shadowOf(selector).getNextStartedActivity();
+		assertEquals(ConfirmExit.class.getName(), confirm.getComponent().getClassName());
+		ConfirmExit no = Robolectric.buildActivity(ConfirmExit.class, confirm).setup().get();
+		no.findViewById(R.id.noButton).performClick();
+		assertTrue(no.isFinishing());
+		assertFalse(selector.isFinishing());
+		ConfirmExit yes = Robolectric.buildActivity(ConfirmExit.class, confirm).setup().get();
+		yes.findViewById(R.id.yesButton).performClick();
+		assertTrue(yes.isFinishing());
+		assertTrue(selector.isFinishing());
+	}
+
+	@Test
+	public void sounds_eachIndexPlaysItsSoundAndNoneWithSoundOff() throws Exception {
+		openSelector();
+		int[] raw = { R.raw.win, R.raw.lose, R.raw.udar_down, R.raw.udar_perimtr, R.raw.udar_wall,
+				R.raw.udar_glass, R.raw.fall, R.raw.ball_move };
+		for (int i = 0; i < raw.length; i++) {
+			selector.getSoundManager().play(i);
+			assertTrue("sound " + i, played(raw[i]));
+		}
+		soundPoolPlays().clearPlayed();
+		GameSettings.setActive(false);
+		levelButton(0).performClick();
+		selector.getSoundManager().play(0);
+		assertFalse(played(R.raw.udar_wall));
+		assertFalse(played(R.raw.win));
+	}
+
+	@Test
+	public void gameBanner_showsAfterAResultHidesTheAdAndOpensTheSite() throws Exception {
+		openLevel(0);
+		setField(GameView.class, view, "random", new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return 0;
+			}
+		});
+		winLevel();
+		assertTrue(view.bannerVisible);
+		assertEquals(View.GONE, game.adView.getVisibility());
+		touch(MotionEvent.ACTION_DOWN, 360, 1279);
+		Intent site = nextStarted(game);
+		assertEquals(Intent.ACTION_VIEW, site.getAction());
+		assertEquals(URL, site.getDataString());
+	}
+}
