@@ -156,23 +156,21 @@ public abstract class GameTestBase {
 	}
 
 	/** Puts the ball on the glass and steps until the level is won. */
-	void winLevel() {
-		view.ball.setPosX(shelfPos("shelfX"));
-		view.ball.setPosY(shelfPos("shelfY"));
+	void winLevel() throws Exception {
+		view.ball.setPosX((Integer) getField(view, "shelfX"));
+		view.ball.setPosY((Integer) getField(view, "shelfY"));
 		stepUntilResult(500);
-	}
-
-	int shelfPos(String name) {
-		try {
-			return (Integer) getField(view, name);
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	void touch(int action, float x, float y) {
 		view.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 		idle();
+	}
+
+	/** Presses and releases the pause button of the game. */
+	void pressPause() {
+		touch(MotionEvent.ACTION_DOWN, 40, 125);
+		touch(MotionEvent.ACTION_UP, 40, 125);
 	}
 
 	void clickPopup(int id) {

@@ -79,7 +79,7 @@ public class JobsTest extends GameTestBase {
 	@Test
 	public void tilt_movesTheBallThroughTheGameLoopUntilAWallStopsIt() throws Exception {
 		openLevel(0, true);
-		soundPoolPlays().clearPlayed();
+		shadowOf(soundPool()).clearPlayed();
 		float startX = view.ball.getPosX();
 		tilt(-9f, 0f); // to the right
 		for (int i = 0; i < 300 && view.ball.getPosX() < 570; i++)
@@ -90,10 +90,6 @@ public class JobsTest extends GameTestBase {
 		// the wall at x 614 stops a ball 76 px wide
 		assertTrue(view.ball.getPosX() <= 576);
 		assertTrue(played(R.raw.udar_wall));
-	}
-
-	org.robolectric.shadows.ShadowSoundPool soundPoolPlays() throws Exception {
-		return shadowOf(soundPool());
 	}
 
 	@Test
@@ -148,11 +144,6 @@ public class JobsTest extends GameTestBase {
 		stepUntilResult(2000);
 		clickPopup(R.id.mainMenu);
 		assertTrue(game.isFinishing());
-	}
-
-	void pressPause() {
-		touch(MotionEvent.ACTION_DOWN, 40, 125);
-		touch(MotionEvent.ACTION_UP, 40, 125);
 	}
 
 	@Test
@@ -297,7 +288,7 @@ public class JobsTest extends GameTestBase {
 			selector.getSoundManager().play(i);
 			assertTrue("sound " + i, played(raw[i]));
 		}
-		soundPoolPlays().clearPlayed();
+		shadowOf(soundPool()).clearPlayed();
 		GameSettings.setActive(false);
 		levelButton(0).performClick();
 		selector.getSoundManager().play(0);

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.SoundPool;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 
 import org.junit.Test;
 
@@ -182,8 +181,7 @@ public class RulesTest extends GameTestBase {
 		winLevel();
 		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(1, getField(view, "adCounter"));
-		touch(MotionEvent.ACTION_DOWN, 40, 125);
-		touch(MotionEvent.ACTION_UP, 40, 125);
+		pressPause();
 		assertNotNull(game.popupWindow.getContentView().findViewById(R.id.play));
 		game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(game.popupWindow.isShowing());
