@@ -255,8 +255,8 @@ public static int resumeCount = 0;
 		     // row.
 		     gravity = 0.07f;
 		     stepX = 0.07f;
-		     stepY = 0.04f;
-		     minGap = 0.06f;
+		     stepY = 0.06f;
+		     minGap = 0.04f;
 		     jumpHeight = 0.0125f;
 		     fallSpeed = 0.025f;
 		     // Starting lives count, shared by every level.

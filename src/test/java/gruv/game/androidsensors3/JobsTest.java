@@ -68,7 +68,7 @@ public class JobsTest extends GameTestBase {
 		openLevel(1);
 		assertSame(game.rootLayout, view.getParent());
 		assertEquals(720, view.getWidth());
-		assertEquals(76, view.ballWidth);
+		assertEquals(51, view.ballWidth);
 		// level 2 is level 1's row, mirrored: the ball starts at 720 - 0.25 * 1280
 		assertEquals(400f, view.ball.getPosX(), 0.5f);
 		assertEquals(896f, view.ball.getPosY(), 0.5f);
@@ -86,9 +86,10 @@ public class JobsTest extends GameTestBase {
 			Thread.sleep(10);
 		Thread.sleep(300);
 		stopLoop();
-		assertTrue(view.ball.getPosX() > startX + 200);
-		// the wall at x 614 stops a ball 76 px wide
-		assertTrue(view.ball.getPosX() <= 576);
+		// it bounces back off the wall, to no less than 497
+		assertTrue(view.ball.getPosX() > startX + 150);
+		// the wall at x 614 stops a ball 51 px wide
+		assertTrue(view.ball.getPosX() <= 589);
 		assertTrue(played(R.raw.udar_wall));
 	}
 
@@ -119,14 +120,30 @@ public class JobsTest extends GameTestBase {
 		assertEquals(5, stored("storage1"));
 	}
 
+	/**
+	 * From level 5's start at 64,1232: up, then back until the ball stops level with the hole at
+	 * 360,640, then right into it.
+	 */
+	void tiltIntoTheHole() {
+		tilt(0f, -9f);
+		for (int i = 0; i < 1000 && view.ball.getPosY() > (1232 + 640) / 2; i++)
+			view.updatePhysics();
+		tilt(0f, 9f);
+		float y = Float.MAX_VALUE;
+		for (int i = 0; i < 1000 && view.ball.getPosY() < y; i++) {
+			y = view.ball.getPosY();
+			view.updatePhysics();
+		}
+		tilt(-9f, 0f);
+		stepUntilResult(3000);
+	}
+
 	@Test
 	public void losePopup_holeSwallowsTheBallThenRepeatAndMainMenu() throws Exception {
 		scoreLevels(4, 1);
 		openLevel(4);
 		float startX = view.ball.getPosX(), startY = view.ball.getPosY();
-		view.ball.setPosX(360 + 10);
-		view.ball.setPosY(640);
-		stepUntilResult(2000);
+		tiltIntoTheHole();
 		// shrunk to nothing in the hole
 		assertEquals(0, view.ballWidth);
 		assertEquals(-1, view.gameResult);
@@ -135,13 +152,11 @@ public class JobsTest extends GameTestBase {
 		clickPopup(R.id.repeatLevel);
 		assertNull(game.popupWindow);
 		assertEquals(0, view.gameResult);
-		assertEquals(76, view.ballWidth);
+		assertEquals(51, view.ballWidth);
 		assertEquals(startX, view.ball.getPosX(), 0.5f);
 		assertEquals(startY, view.ball.getPosY(), 0.5f);
 
-		view.ball.setPosX(362);
-		view.ball.setPosY(640);
-		stepUntilResult(2000);
+		tiltIntoTheHole();
 		clickPopup(R.id.mainMenu);
 		assertTrue(game.isFinishing());
 	}

@@ -71,7 +71,7 @@ public class RulesTest extends GameTestBase {
 		view.ball.setPosX(400);
 		view.updatePhysics();
 		view.updatePhysics();
-		view.ball.setPosX(580);
+		view.ball.setPosX(595);
 		view.ball.getVelocity().setOffset(vx);
 		view.updatePhysics();
 		return view.ball.getVelocity().getOffset();
