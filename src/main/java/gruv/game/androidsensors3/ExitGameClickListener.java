@@ -45,6 +45,7 @@ class ExitGameClickListener implements View.OnClickListener
              activity.popupWindow = null;
          }
          activity.finish();
-         LevelSelectorActivity.gameView.tryShowAd();
+         if (LevelSelectorActivity.gameView != null)
+             LevelSelectorActivity.gameView.tryShowAd();
      }
  }

@@ -95,12 +95,13 @@ public static int resumeCount = 0;
 	 
  
 	/**
-	 * The flag is stored before the activity is told, so isActive() reflects the new value even if
-	 * the second call fails.
+	 * The flag is stored before the activity is told, so isActive() reflects the new value even
+	 * when no level selector exists to store it.
 	 */
 	public static void setActiveAndNotify(boolean isActive) {
 		GameSettings.setActive(isActive);
-		LevelSelectorActivity.getInstance().setSoundOn(isActive);
+		if (LevelSelectorActivity.getInstance() != null)
+			LevelSelectorActivity.getInstance().setSoundOn(isActive);
 	}
 	public static float getTargetY(int slot) {
 		clampLevel();
@@ -438,8 +439,8 @@ public static int resumeCount = 0;
 			targetYs[9][0] = 0.5f;
 			targetXs[9][1] = 0.7f;
 			targetYs[9][1] = 0.75f;
-			targetXs[9][1] = 0.7f;
-			targetYs[9][1] = 0.94f;
+			targetXs[9][2] = 0.7f;
+			targetYs[9][2] = 0.94f;
 			
 			// Niveau 11 (index 10)
 			speeds[10] = 0.05f;       // vitesse très lente

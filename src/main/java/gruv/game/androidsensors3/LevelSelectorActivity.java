@@ -797,6 +797,9 @@ public class LevelSelectorActivity extends Activity {
 		}
 
 		soundManager = null;
+		if (popupWindow != null) {
+			popupWindow.dismiss();
+		}
 		popupWindow = null;
 
 		if (adView != null) {

@@ -452,7 +452,10 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 	// Create the AdView and load a request.
 	private void setupAd() {
 		String adPublisherId = this.getString(R.string.admob_publisher_id);
-		// A new AdView is built on every layoutViews call; only the AdRequest is reused.
+		// A new AdView is built on every layoutViews call and the one it replaces is destroyed; only
+		// the AdRequest is reused.
+		if(adView != null)
+			adView.destroy();
 		adView = new AdView(this);
 		adView.setAdUnitId(adPublisherId);
 		adView.setAdSize(AdSize.g);
@@ -501,6 +504,10 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 	}
 	
 	public void saveState(){
+		if(LevelSelectorActivity.gameView == null){
+			return;
+		}
+		
 		if(prefs == null)
 			prefs = getSharedPreferences("MainGameActivityGoldBall", MODE_PRIVATE);
 		
@@ -597,6 +604,9 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 			popupWindow.dismiss();
 		}
 		
+		// Only the back key restarts the level and leaves; other keys go on to the host.
+		if (code != KeyEvent.KEYCODE_BACK || LevelSelectorActivity.gameView == null)
+			return super.onKeyDown(code, event);
 		LevelSelectorActivity.gameView.restart();
 		if (winPopup) {
 			LevelSelectorActivity.gameView.tryShowAd();

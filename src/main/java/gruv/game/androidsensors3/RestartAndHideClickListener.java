@@ -47,6 +47,7 @@ class RestartAndHideClickListener implements View.OnClickListener
              activity.popupWindow.dismiss();
              activity.popupWindow = null;
          }         
-         LevelSelectorActivity.gameView.tryShowAd();
+         if (LevelSelectorActivity.gameView != null)
+             LevelSelectorActivity.gameView.tryShowAd();
      }
  }

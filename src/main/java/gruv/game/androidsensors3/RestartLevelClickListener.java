@@ -59,6 +59,7 @@ class RestartLevelClickListener implements View.OnClickListener
              activity.popupWindow.dismiss();
              activity.popupWindow = null;
          }
-         LevelSelectorActivity.gameView.tryShowAd();
+         if (LevelSelectorActivity.gameView != null)
+             LevelSelectorActivity.gameView.tryShowAd();
      }
  }

@@ -183,8 +183,11 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
     {
         ballSpeedInt = ballSpeed.getProgress();
         gravityInt = gravity.getProgress();
-        LevelSelectorActivity.getInstance().setSpeedCoef(ballSpeedInt);
-        LevelSelectorActivity.getInstance().setGravityCoef(gravityInt);
+        if (LevelSelectorActivity.getInstance() != null)
+        {
+            LevelSelectorActivity.getInstance().setSpeedCoef(ballSpeedInt);
+            LevelSelectorActivity.getInstance().setGravityCoef(gravityInt);
+        }
     }    
     
     @Override

@@ -149,7 +149,9 @@ public class JobsTest extends GameTestBase {
 		assertEquals(-1, view.gameResult);
 		assertTrue(played(R.raw.fall));
 		assertNotNull(game.popupWindow.getContentView().findViewById(R.id.youLose));
+		shadowOf(soundPool()).clearPlayed();
 		clickPopup(R.id.repeatLevel);
+		assertTrue(played(R.raw.udar_wall));
 		assertNull(game.popupWindow);
 		assertEquals(0, view.gameResult);
 		assertEquals(51, view.ballWidth);
@@ -175,7 +177,9 @@ public class JobsTest extends GameTestBase {
 		assertEquals(500f, view.ball.getPosX(), 0.5f);
 
 		pressPause();
+		shadowOf(soundPool()).clearPlayed();
 		clickPopup(R.id.repeatLevel);
+		assertTrue(played(R.raw.udar_wall));
 		assertEquals(320f, view.ball.getPosX(), 0.5f);
 		assertTrue(view.active);
 
@@ -211,6 +215,10 @@ public class JobsTest extends GameTestBase {
 	public void backKey_closesTheWinPopupRestartsShowsTheInterstitialAndLeaves() throws Exception {
 		openLevel(0);
 		winLevel();
+		// another key, such as volume, leaves the won level as it is
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertEquals(1, view.gameResult);
+		assertTrue(game.popupWindow.isShowing());
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertFalse(game.popupWindow.isShowing());
@@ -255,6 +263,12 @@ public class JobsTest extends GameTestBase {
 
 	@Test
 	public void settings_speedGravityAndSoundAreStoredAndApplied() throws Exception {
+		// with no level selector, as in a process brought back on this screen, it just closes
+		ActivityController<Settings> alone = Robolectric.buildActivity(Settings.class).setup();
+		alone.get().onStopTrackingTouch((SeekBar) alone.get().findViewById(R.id.seekBar1));
+		assertTrue(alone.get().isFinishing());
+		alone.pause().stop().destroy();
+
 		openSelector();
 		ActivityController<Settings> controller = Robolectric.buildActivity(Settings.class).setup();
 		Settings settings = controller.get();

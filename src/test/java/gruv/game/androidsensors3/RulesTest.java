@@ -41,6 +41,11 @@ public class RulesTest extends GameTestBase {
 		assertEquals(6, GameSettings.getSegmentCount());
 		assertEquals(0.025f, GameSettings.getRegion(2, 0), 0f);
 		assertEquals(-1f, GameSettings.getRegion(6, 0), 0f);
+		// row 9 lays out three holes, each in its own slot
+		GameSettings.setLevel(18);
+		assertEquals(3, GameSettings.getKind());
+		assertEquals(0.75f, GameSettings.getTargetY(1), 0f);
+		assertEquals(0.94f, GameSettings.getTargetY(2), 0f);
 	}
 
 	@Test
