@@ -35,6 +35,9 @@ public class JobsTest extends GameTestBase {
 		assertNull(shadowOf(loading).getNextStartedActivity());
 		Intent next = nextStarted(loading);
 		assertEquals(LevelSelectorActivity.class.getName(), next.getComponent().getClassName());
+		// the splash thread finishes the activity just after it starts the next one
+		for (int i = 0; i < 50 && !loading.isFinishing(); i++)
+			Thread.sleep(20);
 		assertTrue(loading.isFinishing());
 	}
 
