@@ -15,7 +15,7 @@ class GameAdListener extends AdListener {
 	 * level and resets the view; otherwise it closes the activity.
 	 */
 	@Override
-	 public void c() {
+	 public void onAdClosed() {
 		 gameView.loadAd();
 		 if (GameView.adShown == 0) {
 			if (gameView.restartRequested) {

@@ -686,7 +686,7 @@ public class GameView extends SurfaceView implements
 	public boolean tryShowAd() {
 		boolean adSupposed = false;
 		adShown = 0;
-		if ((adCounter % 5 == 0) && interstitialAd.a()) {
+		if ((adCounter % 5 == 0) && interstitialAd.isLoaded()) {
 			interstitialAd.show();
 			adCounter++;
 			adSupposed = true;		

@@ -458,7 +458,7 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 			adView.destroy();
 		adView = new AdView(this);
 		adView.setAdUnitId(adPublisherId);
-		adView.setAdSize(AdSize.g);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setBackgroundColor((int)0);
 		if(adRequest == null)
 			adRequest = new AdRequest.Builder().build();

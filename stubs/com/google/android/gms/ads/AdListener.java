@@ -1,9 +1,9 @@
-// Stand-in for the Google ads SDK's AdListener (an ad service, not served here): c() is told when
-// an interstitial closes.
+// Stand-in for the Google ads SDK's AdListener (an ad service, not served here): onAdClosed() is
+// told when an interstitial closes.
 package com.google.android.gms.ads;
 
 public class AdListener {
 
-	public void c() {
+	public void onAdClosed() {
 	}
 }

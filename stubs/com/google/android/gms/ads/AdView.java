@@ -11,7 +11,7 @@ import android.view.View;
 
 public final class AdView extends View {
 
-	private AdSize adSize = AdSize.g;
+	private AdSize adSize = AdSize.BANNER;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public AdView(Context context) {

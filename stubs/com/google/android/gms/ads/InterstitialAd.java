@@ -1,6 +1,6 @@
 // Stand-in for the Google ads SDK's InterstitialAd (an ad service, not served here): loadAd marks
 // an ad as loaded; show() uses it up, and the ad closes on the next turn of the main looper, as a
-// user closing it would, telling the listener's c().
+// user closing it would, telling the listener's onAdClosed().
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public final class InterstitialAd {
 	}
 
 	/** Whether an ad is loaded and can be shown. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
@@ -37,7 +37,7 @@ public final class InterstitialAd {
 			@Override
 			public void run() {
 				if (listener != null)
-					listener.c();
+					listener.onAdClosed();
 			}
 		});
 	}
