@@ -9,7 +9,7 @@ import android.graphics.Canvas;
  */
 public class Ball {
 	
-	private SensorOffsets friction;
+	private SensorOffsets sensorOffsets;
 	
 	/**
 	 * Representation of the movement speed
@@ -41,7 +41,7 @@ public class Ball {
 		this.posY = y;
 		
 		velocity = new Velocity();
-		friction = new SensorOffsets();
+		sensorOffsets = new SensorOffsets();
 	}
 	
 
@@ -76,22 +76,22 @@ public class Ball {
 		this.posX = x;
 		this.posY = y;
 		velocity.reset();
-		friction.reset();
+		sensorOffsets.reset();
 	}
 	
 	public void move(int minX, int maxX, int minY, int maxY) {
 				
 		// add the sensor offsets to the velocity
-		float offsetDx = velocity.getOffset() + friction.getOffset();
-		float offsetDy = velocity.getScale() + friction.getScale();
+		float offsetDx = velocity.getDx() + sensorOffsets.getX();
+		float offsetDy = velocity.getDy() + sensorOffsets.getY();
 		
 		// Drag is proportional to speed times each velocity component, so it grows with the square
 		// of the speed.
-		float speed = (float) Math.sqrt((velocity.getOffset() * velocity.getOffset() + (velocity
-				.getScale() * velocity.getScale())));
+		float speed = (float) Math.sqrt((velocity.getDx() * velocity.getDx() + (velocity
+				.getDy() * velocity.getDy())));
 		
-		float dragx = 0.0001f * speed * velocity.getOffset();
-		float dragy = 0.0001f * speed * velocity.getScale();
+		float dragx = 0.0001f * speed * velocity.getDx();
+		float dragy = 0.0001f * speed * velocity.getDy();
 
 		// Positive components are reduced by drag but never cross zero; a component that would
 		// cross is set to 0.
@@ -123,14 +123,14 @@ public class Ball {
 				offsetDy = 0.0f;
 		}
 
-		velocity.setOffset(offsetDx);
-		velocity.setScale(offsetDy);
+		velocity.setDx(offsetDx);
+		velocity.setDy(offsetDy);
 
 		float px = posX;
 		float py = posY;
 
-		posX += velocity.getOffset();
-		posY += velocity.getScale();
+		posX += velocity.getDx();
+		posY += velocity.getDy();
 
 		// The bounds are shrunk by halfWidth so the whole bitmap stays inside.
 		float right = maxX - halfWidth;
@@ -150,8 +150,8 @@ public class Ball {
 
 		// The new velocity is the average of the intended and actual motion, so a wall hit damps
 		// it. With dx 10 and a clamped move of 4, dx becomes 7.
-		velocity.setOffset((velocity.getOffset() + (posX - px)) / 2);
-		velocity.setScale((velocity.getScale() +(posY - py)) / 2);
+		velocity.setDx((velocity.getDx() + (posX - px)) / 2);
+		velocity.setDy((velocity.getDy() +(posY - py)) / 2);
 	}
 
 	public void draw(Canvas canvas) {
@@ -174,8 +174,8 @@ public class Ball {
 		return velocity;
 	}
 
-	public SensorOffsets getFriction() {
-		return friction;
+	public SensorOffsets getSensorOffsets() {
+		return sensorOffsets;
 	}
 
 }

@@ -104,8 +104,8 @@ public class GameView extends SurfaceView implements
 			}
 			float unitX = diffX / distance;
 			float unitY = diffY / distance;
-			ball.getFriction().setOffset(unitX * tiltAxis);
-			ball.getFriction().setScale(unitY * tiltAxis);
+			ball.getSensorOffsets().setX(unitX * tiltAxis);
+			ball.getSensorOffsets().setY(unitY * tiltAxis);
 			int upperX = screenWidth, upperY = screenHeight;
 			int lowerX = 0, lowerY = 0;
 			boolean ballToRight = ball.getPosX() < targetX, ballToLeft = ball.getPosX() > targetX, ballLower = ball.getPosY() < targetY, ballUpper = ball.getPosY() > targetY;
@@ -115,10 +115,10 @@ public class GameView extends SurfaceView implements
 			if (ballUpper) lowerY = targetY - ballWidth / 2;
 			ball.move(lowerX, upperX, lowerY, upperY);			
 		} else {
-			ball.getFriction().setOffset(0);
-			ball.getFriction().setScale(0);
-			ball.getVelocity().setOffset(0);
-			ball.getVelocity().setScale(0);
+			ball.getSensorOffsets().setX(0);
+			ball.getSensorOffsets().setY(0);
+			ball.getVelocity().setDx(0);
+			ball.getVelocity().setDy(0);
 			ball.setPosX(targetX);
 			ball.setPosY(targetY);
 			// At the shelf the level is won. At a hole the ball shrinks 1.5% per frame, and the
@@ -153,7 +153,7 @@ public class GameView extends SurfaceView implements
 	 * silent, but 0.5 is not.
 	 */
 	private void playCollisionSound(int soundIndex) {
-		if ((ball.getVelocity().getOffset() >= .5) || (ball.getVelocity().getOffset() < -.5))	
+		if ((ball.getVelocity().getDx() >= .5) || (ball.getVelocity().getDx() < -.5))	
 			MainGameActivity.getInstance().showStarsOnUi(soundIndex);
 	}
 
@@ -172,16 +172,16 @@ public class GameView extends SurfaceView implements
 				playCollisionSound(soundIndex);
 		                // Only rightward motion is reversed, so a second hit on the same edge
 		                // cannot flip the ball back into it.
-		                if (ball.getVelocity().getOffset() > 0) { 
-					ball.getVelocity().reverseOffset(); 
+		                if (ball.getVelocity().getDx() > 0) { 
+					ball.getVelocity().negateDx(); 
 				}
 				// A ball centre past an end of the edge means a corner hit, which also turns the
 				// vertical motion away from the edge.
-				if ((ball.getPosY() < edgeTop) && (ball.getVelocity().getScale() > 0)) {
-					ball.getVelocity().reverseScale();
+				if ((ball.getPosY() < edgeTop) && (ball.getVelocity().getDy() > 0)) {
+					ball.getVelocity().negateDy();
 				}
-				if ((ball.getPosY() > edgeBottom) && (ball.getVelocity().getScale() < 0)) {
-					ball.getVelocity().reverseScale();
+				if ((ball.getPosY() > edgeBottom) && (ball.getVelocity().getDy() < 0)) {
+					ball.getVelocity().negateDy();
 				}
 			}	
 	
@@ -226,14 +226,14 @@ public class GameView extends SurfaceView implements
 				&& ball.getPosX()-ballWidth/2 <= edgeX)
 			{
 			playCollisionSound(soundIndex);
-			if (ball.getVelocity().getOffset() < 0) { 
-				ball.getVelocity().reverseOffset();
+			if (ball.getVelocity().getDx() < 0) { 
+				ball.getVelocity().negateDx();
 			}
-			if ((ball.getPosY() < edgeTop) && (ball.getVelocity().getScale() > 0)) {
-				ball.getVelocity().reverseScale();
+			if ((ball.getPosY() < edgeTop) && (ball.getVelocity().getDy() > 0)) {
+				ball.getVelocity().negateDy();
 			}
-			if ((ball.getPosY() > edgeBottom) && (ball.getVelocity().getScale() < 0)) {
-				ball.getVelocity().reverseScale();
+			if ((ball.getPosY() > edgeBottom) && (ball.getVelocity().getDy() < 0)) {
+				ball.getVelocity().negateDy();
 			}
 			}	
 	}
@@ -265,14 +265,14 @@ public class GameView extends SurfaceView implements
 				&& ball.getPosY()-ballHeight/2 <= edgeY)
 			{
 				playCollisionSound(soundIndex);
-				if (ball.getVelocity().getScale() < 0) { 
-		                    ball.getVelocity().reverseScale(); 
+				if (ball.getVelocity().getDy() < 0) { 
+		                    ball.getVelocity().negateDy(); 
 				}
-				if ((ball.getPosX() < edgeLeft) && (ball.getVelocity().getOffset() > 0)) {
-					ball.getVelocity().reverseOffset();
+				if ((ball.getPosX() < edgeLeft) && (ball.getVelocity().getDx() > 0)) {
+					ball.getVelocity().negateDx();
 				}
-				if ((ball.getPosX() > edgeRight) && (ball.getVelocity().getOffset() < 0)) {
-					ball.getVelocity().reverseOffset();
+				if ((ball.getPosX() > edgeRight) && (ball.getVelocity().getDx() < 0)) {
+					ball.getVelocity().negateDx();
 				}
 			}	
 	}
@@ -289,14 +289,14 @@ public class GameView extends SurfaceView implements
 				&& ball.getPosY()+ballHeight/2 >= edgeY)
 			{
 			playCollisionSound(soundIndex);
-                        if (ball.getVelocity().getScale() > 0) { 
-				ball.getVelocity().reverseScale(); 
+                        if (ball.getVelocity().getDy() > 0) { 
+				ball.getVelocity().negateDy(); 
 			}
-			if ((ball.getPosX() < edgeLeft) && (ball.getVelocity().getOffset() > 0)) {
-				ball.getVelocity().reverseOffset();
+			if ((ball.getPosX() < edgeLeft) && (ball.getVelocity().getDx() > 0)) {
+				ball.getVelocity().negateDx();
 			}
-			if ((ball.getPosX() > edgeRight) && (ball.getVelocity().getOffset() < 0)) {
-				ball.getVelocity().reverseOffset();
+			if ((ball.getPosX() > edgeRight) && (ball.getVelocity().getDx() < 0)) {
+				ball.getVelocity().negateDx();
 			}
 			}	
 	}
@@ -552,24 +552,24 @@ public class GameView extends SurfaceView implements
 					// back to case 0.
 					switch (direction) {
 					case 0:
-						ball.getFriction().setOffset(tiltY * tiltAxisHalf);
-						ball.getFriction().setScale(tiltAxisHalf * -tiltX);
+						ball.getSensorOffsets().setX(tiltY * tiltAxisHalf);
+						ball.getSensorOffsets().setY(tiltAxisHalf * -tiltX);
 						break;
 					case 1:
-						ball.getFriction().setOffset(-tiltX * tiltAxisHalf);
-						ball.getFriction().setScale(tiltAxisHalf * -tiltY);
+						ball.getSensorOffsets().setX(-tiltX * tiltAxisHalf);
+						ball.getSensorOffsets().setY(tiltAxisHalf * -tiltY);
 						break;
 					case 2:
-						ball.getFriction().setOffset(-tiltY * tiltAxisHalf);
-						ball.getFriction().setScale(tiltAxisHalf * tiltX);
+						ball.getSensorOffsets().setX(-tiltY * tiltAxisHalf);
+						ball.getSensorOffsets().setY(tiltAxisHalf * tiltX);
 						break;
 					case 3:
-						ball.getFriction().setOffset(tiltX * tiltAxisHalf);
-						ball.getFriction().setScale(tiltAxisHalf * tiltY);
+						ball.getSensorOffsets().setX(tiltX * tiltAxisHalf);
+						ball.getSensorOffsets().setY(tiltAxisHalf * tiltY);
 						break;
 					default:
-						ball.getFriction().setOffset(tiltY * tiltAxisHalf);
-						ball.getFriction().setScale(tiltAxisHalf * -tiltX);
+						ball.getSensorOffsets().setX(tiltY * tiltAxisHalf);
+						ball.getSensorOffsets().setY(tiltAxisHalf * -tiltX);
 						break;
 					}
 					// The nearest wall on each side sets the movement limits for this step.

@@ -322,10 +322,10 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 			LevelSelectorActivity.gameView.ballY = 0f;
 			LevelSelectorActivity.gameView.ball.setPosX(0f);
 			LevelSelectorActivity.gameView.ball.setPosY(0f);
-			LevelSelectorActivity.gameView.ball.getVelocity().setOffset(0f);
-			LevelSelectorActivity.gameView.ball.getVelocity().setScale(0f);
-			LevelSelectorActivity.gameView.ball.getFriction().setOffset(0f);
-			LevelSelectorActivity.gameView.ball.getFriction().setScale(0f);
+			LevelSelectorActivity.gameView.ball.getVelocity().setDx(0f);
+			LevelSelectorActivity.gameView.ball.getVelocity().setDy(0f);
+			LevelSelectorActivity.gameView.ball.getSensorOffsets().setX(0f);
+			LevelSelectorActivity.gameView.ball.getSensorOffsets().setY(0f);
 			LevelSelectorActivity.gameView.active = false;
 			LevelSelectorActivity.gameView.resumeActive = false;
 			LevelSelectorActivity.gameView.attractorIndex = -1;
@@ -367,16 +367,16 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 					LevelSelectorActivity.gameView.ball.setPosY(prefs.getFloat("gball_value11", 0f));
 				
 				if(prefs.contains("gball_value12"))
-					LevelSelectorActivity.gameView.ball.getVelocity().setOffset(prefs.getFloat("gball_value12", 0f));
+					LevelSelectorActivity.gameView.ball.getVelocity().setDx(prefs.getFloat("gball_value12", 0f));
 				
 				if(prefs.contains("gball_value13"))
-					LevelSelectorActivity.gameView.ball.getVelocity().setScale(prefs.getFloat("gball_value13", 0f));
+					LevelSelectorActivity.gameView.ball.getVelocity().setDy(prefs.getFloat("gball_value13", 0f));
 				
 				if(prefs.contains("gball_value14"))
-					LevelSelectorActivity.gameView.ball.getFriction().setOffset(prefs.getFloat("gball_value14", 0f));
+					LevelSelectorActivity.gameView.ball.getSensorOffsets().setX(prefs.getFloat("gball_value14", 0f));
 				
 				if(prefs.contains("gball_value15"))
-					LevelSelectorActivity.gameView.ball.getFriction().setScale(prefs.getFloat("gball_value15", 0f));
+					LevelSelectorActivity.gameView.ball.getSensorOffsets().setY(prefs.getFloat("gball_value15", 0f));
 				
 				if(prefs.contains("gball_value16"))
 					LevelSelectorActivity.gameView.active = prefs.getBoolean("gball_value16", false);
@@ -537,10 +537,10 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 		editor.putFloat("gball_value10", LevelSelectorActivity.gameView.ball.getPosX());
 		editor.putFloat("gball_value11", LevelSelectorActivity.gameView.ball.getPosY());
 		
-		editor.putFloat("gball_value12", LevelSelectorActivity.gameView.ball.getVelocity().getOffset());
-		editor.putFloat("gball_value13", LevelSelectorActivity.gameView.ball.getVelocity().getScale());
-		editor.putFloat("gball_value14", LevelSelectorActivity.gameView.ball.getFriction().getOffset());
-		editor.putFloat("gball_value15", LevelSelectorActivity.gameView.ball.getFriction().getScale());
+		editor.putFloat("gball_value12", LevelSelectorActivity.gameView.ball.getVelocity().getDx());
+		editor.putFloat("gball_value13", LevelSelectorActivity.gameView.ball.getVelocity().getDy());
+		editor.putFloat("gball_value14", LevelSelectorActivity.gameView.ball.getSensorOffsets().getX());
+		editor.putFloat("gball_value15", LevelSelectorActivity.gameView.ball.getSensorOffsets().getY());
 		editor.putBoolean("gball_value16", LevelSelectorActivity.gameView.active);
 		editor.putBoolean("gball_value17", LevelSelectorActivity.gameView.resumeActive);
 		editor.putBoolean("gball_value18", LevelSelectorActivity.gameView.finished);

@@ -2,23 +2,23 @@ package gruv.game.androidsensors3;
 
 /**
  * 
- * This class holds an offset and a scale
+ * This class holds the offsets along x and y
  *
  */
 
 public class SensorOffsets {
-	private float offset;
-	private float scale;
+	private float x;
+	private float y;
 	
     /**
-     * reset() runs last, so a new instance starts with offset and scale both 0.
+     * reset() runs last, so a new instance starts with x and y both 0.
      */
-    public SensorOffsets() { offset = 0.0f; scale = 2.0f; reset(); }
-    public void reset() {offset = 0.0f; scale = 0.0f;}
+    public SensorOffsets() { x = 0.0f; y = 2.0f; reset(); }
+    public void reset() {x = 0.0f; y = 0.0f;}
 
-    public void setOffset(float offset_) {offset = offset_;}
-    public float getOffset() {return offset;}
+    public void setX(float x_) {x = x_;}
+    public float getX() {return x;}
 
-    public void setScale(float scale_) {scale = scale_;}
-    public float getScale() {return scale;}
+    public void setY(float y_) {y = y_;}
+    public float getY() {return y;}
 }

@@ -16,27 +16,27 @@ public class Velocity {
 		dy = 0;
 	}
 
-	public void setOffset(float dx) {
+	public void setDx(float dx) {
 		this.dx = dx;
 	}
 
-	public float getOffset() {
+	public float getDx() {
 		return dx;
 	}
 
-	public void setScale(float dy) {
+	public void setDy(float dy) {
 		this.dy = dy;
 	}
 
-	public float getScale() {
+	public float getDy() {
 		return dy;
 	}
 
-	public void reverseOffset() {
+	public void negateDx() {
 		dx = -dx;
 	}
 
-	public void reverseScale() {
+	public void negateDy() {
 		dy = -dy;
 	}
 }

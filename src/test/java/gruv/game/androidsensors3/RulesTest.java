@@ -51,24 +51,24 @@ public class RulesTest extends GameTestBase {
 	@Test
 	public void ballMove_dragSlowsItAndLimitsClampItInside() {
 		Ball ball = new Ball(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), 100, 100);
-		ball.getVelocity().setOffset(10);
+		ball.getVelocity().setDx(10);
 		ball.move(0, 1000, 0, 1000);
 		// drag 0.0001 * 10 * 10 = 0.01
 		assertEquals(109.99f, ball.getPosX(), 0.001f);
 		assertEquals(100f, ball.getPosY(), 0f);
-		assertEquals(9.99f, ball.getVelocity().getOffset(), 0.001f);
+		assertEquals(9.99f, ball.getVelocity().getDx(), 0.001f);
 
 		// limits are left, right, top, bottom; the ball's half width stays inside
 		ball.resetPosition(100, 100);
-		ball.getVelocity().setOffset(10);
-		ball.getVelocity().setScale(-30);
+		ball.getVelocity().setDx(10);
+		ball.getVelocity().setDy(-30);
 		ball.move(0, 104, 80, 1000);
 		assertEquals(94f, ball.getPosX(), 0f);
 		assertEquals(90f, ball.getPosY(), 0f);
 		// the damped speed is the mean of the wanted and the done move
 		float drag = 0.0001f * (float) Math.sqrt(1000);
-		assertEquals((10 - drag * 10 - 6) / 2, ball.getVelocity().getOffset(), 0.001f);
-		assertEquals((-30 + drag * 30 - 10) / 2, ball.getVelocity().getScale(), 0.001f);
+		assertEquals((10 - drag * 10 - 6) / 2, ball.getVelocity().getDx(), 0.001f);
+		assertEquals((-30 + drag * 30 - 10) / 2, ball.getVelocity().getDy(), 0.001f);
 	}
 
 	/** Ball against the wall at x 614 of level 1, having stood at x 400 for two frames, moving at vx. */
@@ -77,9 +77,9 @@ public class RulesTest extends GameTestBase {
 		view.updatePhysics();
 		view.updatePhysics();
 		view.ball.setPosX(595);
-		view.ball.getVelocity().setOffset(vx);
+		view.ball.getVelocity().setDx(vx);
 		view.updatePhysics();
-		return view.ball.getVelocity().getOffset();
+		return view.ball.getVelocity().getDx();
 	}
 
 	@Test
