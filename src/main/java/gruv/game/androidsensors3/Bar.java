@@ -24,15 +24,15 @@ public class Bar {
 		this.position = position;
 	}
 
-	public int getFirst() {
+	public int getStart() {
 		return start;
 	}
 
-	public int getSecond() {
+	public int getEnd() {
 		return end;
 	}
 
-	public int getThird() {
+	public int getPosition() {
 		return position;
 	}
 

@@ -477,31 +477,31 @@ public class GameView extends SurfaceView implements
 				for (int i = 0; i < obstacleCount; i++) {
 					// Gap from the ball's left side to an obstacle's right edge. Only walls that
 					// overlap the ball vertically and are not yet crossed (gap ≥ 0) count.
-					leftMargin = (int) (ballX - ballWidth/2 - obstacles[i].rightEdge.getFirst());
-					if ((ball.getPosY() + ballHeight/2 > obstacles[i].rightEdge.getSecond()) && (ball.getPosY() - ballHeight / 2 < obstacles[i].rightEdge.getThird()) && (leftMargin >= 0) && (leftMargin < nLeftMargin)) {
+					leftMargin = (int) (ballX - ballWidth/2 - obstacles[i].rightEdge.getPosition());
+					if ((ball.getPosY() + ballHeight/2 > obstacles[i].rightEdge.getStart()) && (ball.getPosY() - ballHeight / 2 < obstacles[i].rightEdge.getEnd()) && (leftMargin >= 0) && (leftMargin < nLeftMargin)) {
 						nLeftMargin = leftMargin;
 						nLeftIndex = i;
 					}
-					topMargin = (int) (-ballX - ballWidth/2 + obstacles[i].leftEdge.getFirst());
-					if ((ball.getPosY() + ballHeight/2 > obstacles[i].leftEdge.getSecond()) && (ball.getPosY() - ballHeight / 2 < obstacles[i].leftEdge.getThird()) && (topMargin >= 0) && (topMargin < nTopMargin)) {
+					topMargin = (int) (-ballX - ballWidth/2 + obstacles[i].leftEdge.getPosition());
+					if ((ball.getPosY() + ballHeight/2 > obstacles[i].leftEdge.getStart()) && (ball.getPosY() - ballHeight / 2 < obstacles[i].leftEdge.getEnd()) && (topMargin >= 0) && (topMargin < nTopMargin)) {
 						nTopMargin = topMargin;
 						nTopIndex = i;
 					}
-					rightMargin = (int) (ballY - ballHeight/2 - obstacles[i].bottomEdge.getThird());
-					if ((ball.getPosX() + ballWidth/2 > obstacles[i].bottomEdge.getFirst()) && (ball.getPosX() - ballWidth/2 < obstacles[i].bottomEdge.getSecond()) && (rightMargin >= 0) && (rightMargin < nRightMargin)) {
+					rightMargin = (int) (ballY - ballHeight/2 - obstacles[i].bottomEdge.getPosition());
+					if ((ball.getPosX() + ballWidth/2 > obstacles[i].bottomEdge.getStart()) && (ball.getPosX() - ballWidth/2 < obstacles[i].bottomEdge.getEnd()) && (rightMargin >= 0) && (rightMargin < nRightMargin)) {
 						nRightMargin = rightMargin;
 						nRightIndex = i;
 					}
-					bottomMargin = (int) (-ballY - ballHeight/2 + obstacles[i].topEdge.getThird());
-					if ((ball.getPosX() + ballWidth/2 > obstacles[i].topEdge.getFirst()) && (ball.getPosX() - ballWidth/2 < obstacles[i].topEdge.getSecond()) && (bottomMargin >= 0) && (bottomMargin < nBottomMargin)) {
+					bottomMargin = (int) (-ballY - ballHeight/2 + obstacles[i].topEdge.getPosition());
+					if ((ball.getPosX() + ballWidth/2 > obstacles[i].topEdge.getStart()) && (ball.getPosX() - ballWidth/2 < obstacles[i].topEdge.getEnd()) && (bottomMargin >= 0) && (bottomMargin < nBottomMargin)) {
 						nBottomMargin = bottomMargin;
 						nBottomIndex = i;
 					}				
 				}
-				if (nLeftIndex >= 0) bounceOffRightEdge(4, obstacles[nLeftIndex].rightEdge.getFirst(), obstacles[nLeftIndex].rightEdge.getSecond(), obstacles[nLeftIndex].rightEdge.getThird());
-				if (nTopIndex >= 0) bounceOffLeftEdge(4, obstacles[nTopIndex].leftEdge.getFirst(), obstacles[nTopIndex].leftEdge.getSecond(), obstacles[nTopIndex].leftEdge.getThird());
-				if (nRightIndex >= 0) bounceOffBottomEdge(4, obstacles[nRightIndex].bottomEdge.getThird(), obstacles[nRightIndex].bottomEdge.getFirst(), obstacles[nRightIndex].bottomEdge.getSecond());
-				if (nBottomIndex >= 0) bounceOffTopEdge(4, obstacles[nBottomIndex].topEdge.getThird(), obstacles[nBottomIndex].topEdge.getFirst(), obstacles[nBottomIndex].topEdge.getSecond());			
+				if (nLeftIndex >= 0) bounceOffRightEdge(4, obstacles[nLeftIndex].rightEdge.getPosition(), obstacles[nLeftIndex].rightEdge.getStart(), obstacles[nLeftIndex].rightEdge.getEnd());
+				if (nTopIndex >= 0) bounceOffLeftEdge(4, obstacles[nTopIndex].leftEdge.getPosition(), obstacles[nTopIndex].leftEdge.getStart(), obstacles[nTopIndex].leftEdge.getEnd());
+				if (nRightIndex >= 0) bounceOffBottomEdge(4, obstacles[nRightIndex].bottomEdge.getPosition(), obstacles[nRightIndex].bottomEdge.getStart(), obstacles[nRightIndex].bottomEdge.getEnd());
+				if (nBottomIndex >= 0) bounceOffTopEdge(4, obstacles[nBottomIndex].topEdge.getPosition(), obstacles[nBottomIndex].topEdge.getStart(), obstacles[nBottomIndex].topEdge.getEnd());			
 				
 				// A zero position or size means layout is not done, so no finish or hole test
 				// runs.
@@ -573,7 +573,7 @@ public class GameView extends SurfaceView implements
 						break;
 					}
 					// The nearest wall on each side sets the movement limits for this step.
-					ball.move(obstacles[nLeftIndex].rightEdge.getFirst(), obstacles[nTopIndex].leftEdge.getFirst(), obstacles[nRightIndex].bottomEdge.getThird(), obstacles[nBottomIndex].topEdge.getThird());
+					ball.move(obstacles[nLeftIndex].rightEdge.getPosition(), obstacles[nTopIndex].leftEdge.getPosition(), obstacles[nRightIndex].bottomEdge.getPosition(), obstacles[nBottomIndex].topEdge.getPosition());
 				}
 			}
 		} catch (Exception e) {

@@ -20,7 +20,7 @@ public class Span {
 		this.position = position;
 	}
 
-	public int getFirst() {
+	public int getPosition() {
 		return position;
 	}
 
@@ -30,11 +30,11 @@ public class Span {
 		this.position = position;
 	}
 
-	public int getSecond() {
+	public int getStart() {
 		return start;
 	}
 
-	public int getThird() {
+	public int getEnd() {
 		return end;
 	}
 

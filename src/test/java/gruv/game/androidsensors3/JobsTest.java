@@ -75,7 +75,7 @@ public class JobsTest extends GameTestBase {
 		// level 2 is level 1's row, mirrored: the ball starts at 720 - 0.25 * 1280
 		assertEquals(400f, view.ball.getPosX(), 0.5f);
 		assertEquals(896f, view.ball.getPosY(), 0.5f);
-		assertEquals(720 - 508, view.obstacles[0].leftEdge.getFirst());
+		assertEquals(720 - 508, view.obstacles[0].leftEdge.getPosition());
 		assertTrue(view.playing && view.active);
 	}
 
