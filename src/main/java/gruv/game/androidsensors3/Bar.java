@@ -2,7 +2,7 @@ package gruv.game.androidsensors3;
 
 /**
  * A segment at a fixed position along the vertical axis, running from start to end on the
- * horizontal axis. BoardView uses it for the top and bottom walls.
+ * horizontal axis. Wall uses it for the top and bottom edges.
  */
 public class Bar {
 	// where it is along a line

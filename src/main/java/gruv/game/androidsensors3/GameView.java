@@ -27,7 +27,7 @@ public class GameView extends SurfaceView implements
 	public  Ball ball = null;
 	private Animation shelf = null;
 	private CellGrid tracker = null;
-	BoardView[] obstacles;
+	Wall[] obstacles;
 	private int obstacleCount;
 	public boolean active = false; // Whether or not ball is moving
 	public boolean resumeActive = false; // Whether or not ball was moving before the game was paused
@@ -306,8 +306,8 @@ public class GameView extends SurfaceView implements
 		this.context = context;
 		getHolder().addCallback(this);
 		// Fixed pool, so a level's segment count must not exceed 20.
-		obstacles = new BoardView[20]; // 20 is the maximum number of board edges
-		for (int i = 0; i < 20; i++) obstacles[i] = new BoardView(0, 0, 0, 0);
+		obstacles = new Wall[20]; // 20 is the maximum number of walls
+		for (int i = 0; i < 20; i++) obstacles[i] = new Wall(0, 0, 0, 0);
 		banner = BitmapFactory.decodeResource(getResources(),
 				R.drawable.baner);
 		ballBitmap = BitmapFactory

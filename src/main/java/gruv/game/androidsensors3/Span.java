@@ -4,7 +4,7 @@ import android.graphics.Paint;
 
 /**
  * A segment at a fixed position along one axis, running from start to end on the other axis.
- * BoardView uses it for the left and right walls.
+ * Wall uses it for the left and right edges.
  */
 public class Span {
 	// where it is along a line

@@ -6,10 +6,10 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 /**
- * Draws the board background with a brick pattern and keeps the four walls in step with the
+ * A wall block: draws its rectangle with a brick pattern and keeps its four edges in step with the
  * bounds.
  */
-public class BoardView {
+public class Wall {
 
 	public Span leftEdge;
 	public Span rightEdge;
@@ -27,7 +27,7 @@ public class BoardView {
 
 	Paint paint = new Paint();
 
-	public BoardView(int left, int top, int right, int bottom) {
+	public Wall(int left, int top, int right, int bottom) {
 		this.top = top;
 		this.bottom = bottom;
 		this.left = left;
