@@ -30,13 +30,13 @@ public class ConfirmExit extends Activity {
 		Button buttonYes = (Button) findViewById(R.id.yesButton);
 		Button buttonNo = (Button) findViewById(R.id.noButton);
 
-		// Buttons take 40% of GameSettings.resumeCount, which LevelSelectorActivity sets to the
+		// Buttons take 40% of GameSettings.screenWidth, which LevelSelectorActivity sets to the
 		// screen width in pixels.
-		buttonYes.setWidth((int) (0.4f * GameSettings.resumeCount));
+		buttonYes.setWidth((int) (0.4f * GameSettings.screenWidth));
 		buttonYes.setTextSize(GameSettings.getScale() * 0.45f);
 		buttonYes.setOnClickListener(new ConfirmYesListener(this));
 
-		buttonNo.setWidth((int) (0.4f * GameSettings.resumeCount));
+		buttonNo.setWidth((int) (0.4f * GameSettings.screenWidth));
 		buttonNo.setTextSize(GameSettings.getScale() * 0.45f);
 		buttonNo.setOnClickListener(new ConfirmNoListener(this));
 

@@ -13,26 +13,26 @@ public class GameLoop extends Thread {
 	private boolean running;
 	private boolean started = false;
 	public float scale = 1.0F;
-	private static final int SEED_Y = 200;
+	private static final int DELAY_DIVISOR = 200;
 
-	public GameLoop(SurfaceHolder surfaceHolder, int screenWidth) {
+	public GameLoop(SurfaceHolder surfaceHolder, int screenHeight) {
 		holder = surfaceHolder;
-		updateScale(screenWidth);
+		updateScale(screenHeight);
 		started = false;
 	}
 
 	
 	/**
-	 * Frame delay is a quadratic in getTotal, stretched on narrower screens; the compound multiply
-	 * truncates back to int. At total 0 and width 1280, nDelay is 1531, scale is 50/1531, and
+	 * Frame delay is a quadratic in the ball speed, stretched on shorter screens; the compound
+	 * multiply truncates back to int. At speed 0 and height 1280, nDelay is 1531, scale is 50/1531, and
 	 * frameDelay is 7 because integer division drops the fraction.
 	 */
-	public void updateScale(int screenWidth) {
-		int nLevel = GameSettings.getTotal();
-    	int nDelay = (int)(0.190394*nLevel*nLevel - (nLevel*32.15906) + 1531.968666);
-    	nDelay *= Math.sqrt(1280F/screenWidth);
-    	scale = (float)((int)(50*Math.sqrt(1280F/screenWidth)))/nDelay;
-    	frameDelay = nDelay/SEED_Y;
+	public void updateScale(int screenHeight) {
+		int speed = GameSettings.getBallSpeed();
+    	int nDelay = (int)(0.190394*speed*speed - (speed*32.15906) + 1531.968666);
+    	nDelay *= Math.sqrt(1280F/screenHeight);
+    	scale = (float)((int)(50*Math.sqrt(1280F/screenHeight)))/nDelay;
+    	frameDelay = nDelay/DELAY_DIVISOR;
 	}
 	
 	

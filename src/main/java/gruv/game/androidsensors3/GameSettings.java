@@ -8,16 +8,20 @@ package gruv.game.androidsensors3;
  */
 public class GameSettings {
 	/**
-	 * Stays 0 until setTotal() or initLevels() runs. initLevels() sets it to 50, replacing any
-	 * value setTotal() stored earlier.
+	 * Stays 0 until setBallSpeed() or initLevels() runs. initLevels() sets it to 50, replacing any
+	 * value setBallSpeed() stored earlier.
 	 */
-	public static int maxLevels = 0;
+	public static int ballSpeed = 0;
 	/**
 	 * Raw level index as given to setLevel(). Table getters clamp it to 0..89 and then read row
 	 * level / 2, so two consecutive values share one table row.
 	 */
 	private static int level = 0;
-	private static int tileCount = 0;
+	private static int gravity = 0;
+	/**
+	 * Per row, as fractions of the screen height: the ball's start x (speeds) and y (tops), and
+	 * the glass's x (bottoms) and y (ceilings).
+	 */
 	private static float[] speeds;
 	private static float[] tops;
 	private static float[] bottoms;
@@ -30,23 +34,26 @@ public class GameSettings {
 	private static float[][][] regions;
 	private static float[] leftWidths;
 	private static float[] rightWidths;
+	/**
+	 * Per row, the number of target slots in use: the level's holes.
+	 */
 	private static int[] kinds;
 	/**
 	 * Each row has 30 target slots. Slots a row never assigns read 0f, both here and in targetYs.
 	 */
 	private static float[][] targetXs;
 	private static float[][] targetYs;
-	private static boolean active =true;
+	private static boolean soundOn =true;
 	private static float scale = 1f;
-	private static float gravity;
-	private static float stepX;
-	private static float stepY;
-	private static float minGap;
-	private static float jumpHeight;
-	private static float fallSpeed;
+	private static float holeSize;
+	private static float glassSize;
+	private static float pauseSize;
+	private static float ballSize;
+	private static float brickHeight;
+	private static float brickWidth;
 	private static int lives;
-public static 	int pauseCount = 0;
-public static int resumeCount = 0;
+public static 	int screenHeight = 0;
+public static int screenWidth = 0;
 	
 	
 	/**
@@ -73,11 +80,11 @@ public static int resumeCount = 0;
 		level = levelIndex;
 	}
 	
-	public static void setActive(boolean isActive) {
-		active = isActive;
+	public static void setSoundOn(boolean isSoundOn) {
+		soundOn = isSoundOn;
 	}	
-	public static boolean isActive() {
-		return active;
+	public static boolean isSoundOn() {
+		return soundOn;
 	}
 	
 	public static float getScale() {
@@ -95,13 +102,13 @@ public static int resumeCount = 0;
 	 
  
 	/**
-	 * The flag is stored before the activity is told, so isActive() reflects the new value even
+	 * The flag is stored before the activity is told, so isSoundOn() reflects the new value even
 	 * when no level selector exists to store it.
 	 */
-	public static void setActiveAndNotify(boolean isActive) {
-		GameSettings.setActive(isActive);
+	public static void setSoundOnAndStore(boolean isSoundOn) {
+		GameSettings.setSoundOn(isSoundOn);
 		if (LevelSelectorActivity.getInstance() != null)
-			LevelSelectorActivity.getInstance().setSoundOn(isActive);
+			LevelSelectorActivity.getInstance().setSoundOn(isSoundOn);
 	}
 	public static float getTargetY(int slot) {
 		clampLevel();
@@ -120,9 +127,9 @@ public static int resumeCount = 0;
 	
 	/**
 	 * Like the other table getters, this clamps first and may change the stored level. For
-	 * example, setLevel(120) followed by getSpeed() leaves level at 89 and reads row 44.
+	 * example, setLevel(120) followed by getStartX() leaves level at 89 and reads row 44.
 	 */
-	public static float getSpeed() {
+	public static float getStartX() {
 		clampLevel();
 
 		return speeds[level/ 2];
@@ -130,30 +137,30 @@ public static int resumeCount = 0;
 	
 	
 	/**
-	 * A later initLevels() overwrites this with 50, so call it afterwards if a different total is
+	 * A later initLevels() overwrites this with 50, so call it afterwards if a different speed is
 	 * wanted.
 	 */
-	public static void setTotal(int totalLevels) {
-		maxLevels = totalLevels;
+	public static void setBallSpeed(int speed) {
+		ballSpeed = speed;
 		
 	}
-	public static float getThreshold() {
+	public static float getStartY() {
 		clampLevel();
 
 		return tops[level/ 2];
 	}
 	
-	public static void setTileCount(int count) {
-		tileCount = count;
+	public static void setGravity(int value) {
+		gravity = value;
 	}
 	
-	public static float getBaseline() {
+	public static float getGlassX() {
 		clampLevel();
 
 		return bottoms[level/ 2];
 	}
 
-	public static float getCeiling() {
+	public static float getGlassY() {
 		clampLevel();
 
 		return ceilings[level/ 2];
@@ -177,45 +184,45 @@ public static int resumeCount = 0;
 		return lives;
 	}
 
-	public static int getKind() {
+	public static int getTargetCount() {
 		clampLevel();
 
 		return kinds[level/ 2];
 	}
 
-	public static float getGravity() {
+	public static float getHoleSize() {
+		return holeSize;
+	}
+	
+	public static float getGlassSize() {
+		return glassSize;
+	}
+
+	public static float getPauseSize() {
+		return pauseSize;
+	}
+
+	public static float getBallSize() {
+		return ballSize;
+	}
+
+	public static float getBrickHeight() {
+		return brickHeight;
+	}
+
+	public static float getBrickWidth() {
+		return brickWidth;
+
+	}
+	
+	public static int getBallSpeed() {
+		return ballSpeed;
+	}
+
+
+	
+	public static int getGravity() {
 		return gravity;
-	}
-	
-	public static float getStepX() {
-		return stepX;
-	}
-
-	public static float getStepY() {
-		return stepY;
-	}
-
-	public static float getMinGap() {
-		return minGap;
-	}
-
-	public static float getJumpHeight() {
-		return jumpHeight;
-	}
-
-	public static float getFallSpeed() {
-		return fallSpeed;
-
-	}
-	
-	public static int getTotal() {
-		return maxLevels;
-	}
-
-
-	
-	public static int getTileCount() {
-		return tileCount;
 	}
 	
 	/**
@@ -241,7 +248,7 @@ public static int resumeCount = 0;
 			kinds = new int[90];
 			targetXs = new float[90][30];
 			targetYs = new float[90][30];
-			// Etape 0: Met toutes les zones à -1 (sera remplacé par les infos globales au besoin)
+			// Met toutes les zones à -1 (sera remplacé par les infos globales au besoin)
 			for (int i = 0; i < 90; i++) {
 			    for (int j = 0; j < 20; j++) {
 			        for (int k = 0; k < 4; k++) {
@@ -251,19 +258,18 @@ public static int resumeCount = 0;
 			} 
 			
 			 // --- Physic settings ---
-			 maxLevels = 50;
+			 ballSpeed = 50;
 		     // These physics values are the same for every level; only the tables below vary per
 		     // row.
-		     gravity = 0.07f;
-		     stepX = 0.07f;
-		     stepY = 0.06f;
-		     minGap = 0.04f;
-		     jumpHeight = 0.0125f;
-		     fallSpeed = 0.025f;
+		     holeSize = 0.07f;
+		     glassSize = 0.07f;
+		     pauseSize = 0.06f;
+		     ballSize = 0.04f;
+		     brickHeight = 0.0125f;
+		     brickWidth = 0.025f;
 		     // Starting lives count, shared by every level.
 		     lives = 5; 
 
- //ETAPE 1 (initialiser les niveaux)
 			// Niveau 1 (index 0)
 			speeds[0] = 0.25f;       // vitesse de montée
 			tops[0] = 0.7f;          // position top du perso (en %)

@@ -382,7 +382,7 @@ public class GameView extends SurfaceView implements
 			prevX = startX;
 			prevY = startY;
 		}
-		attractorCount = GameSettings.getKind();
+		attractorCount = GameSettings.getTargetCount();
 		for (int i = 0; i < attractorCount; i++) {
 			// Hole x scales with screen width, while region, start and shelf x scale with screen
 			// height.
@@ -394,11 +394,11 @@ public class GameView extends SurfaceView implements
 			ballWidth = ball.getBitmap().getWidth();
 			ballSize = ballWidth;
 			attractorIndex = -1; 
-			startX = (int)(GameSettings.getSpeed()*screenHeight);
-			startY = (int)(GameSettings.getThreshold()*screenHeight);
+			startX = (int)(GameSettings.getStartX()*screenHeight);
+			startY = (int)(GameSettings.getStartY()*screenHeight);
 		}
-		shelfX = (int)(GameSettings.getBaseline()*screenHeight);
-		shelfY = (int)(GameSettings.getCeiling()*screenHeight);
+		shelfX = (int)(GameSettings.getGlassX()*screenHeight);
+		shelfY = (int)(GameSettings.getGlassY()*screenHeight);
 		if (mirrored) {
 			shelfX = screenWidth - shelfX;
 			if (!resumed) startX = screenWidth - startX;
@@ -542,7 +542,7 @@ public class GameView extends SurfaceView implements
 								
 				// Force scales with screen height. At 1280 px and a setting of 667 it is 1.0, and
 				// free tilt gets a tenth of that.
-				float tiltAxis = GameSettings.getTileCount()/667F*(screenHeight/1280F);
+				float tiltAxis = GameSettings.getGravity()/667F*(screenHeight/1280F);
 				float tiltAxisHalf = 0.1F * tiltAxis;
 				// The shelf takes priority over a hole.
 				if (finished) dragBallTo(tiltAxis, shelfX, shelfY, true);
@@ -643,7 +643,7 @@ public class GameView extends SurfaceView implements
 
 	/**
 	 * Resets per-level state. The ball bitmap is decoded afresh so a ball shrunk in a hole regains
-	 * full size: a square getMinGap times the screen height.
+	 * full size: a square getBallSize times the screen height.
 	 */
 	public void restart() {
 		gameResult = 0;
@@ -657,7 +657,7 @@ public class GameView extends SurfaceView implements
 		shelf.setVisible(false);
 		ballBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.ball);
-		float ballSizeLocal = GameSettings.getMinGap()*screenHeight;		
+		float ballSizeLocal = GameSettings.getBallSize()*screenHeight;		
 		ballBitmap = Bitmap.createScaledBitmap(ballBitmap, (int)ballSizeLocal, (int)ballSizeLocal, true);
 		ball.setBitmap(ballBitmap);
 		ballWidth = ball.getBitmap().getWidth();
@@ -749,22 +749,22 @@ public class GameView extends SurfaceView implements
 		restart();	
 		// Each image is scaled to a GameSettings fraction of screen height, keeping its aspect;
 		// 0.1 at 1280 px gives 128 px. All five frames take the first frame's size.
-		float glassR =  GameSettings.getStepX()*screenHeight/glassBitmaps[0].getHeight();
+		float glassR =  GameSettings.getGlassSize()*screenHeight/glassBitmaps[0].getHeight();
 		int bitmapH = (int)(glassBitmaps[0].getHeight()*glassR); 
 		int bitmapW = (int)(glassBitmaps[0].getWidth()*glassR); 
 		for (int i = 0; i < 5; i++) glassBitmaps[i] = Bitmap.createScaledBitmap(glassBitmaps[i], 
 				bitmapW, bitmapH, true);
 		shelf.setFrames(glassBitmaps);
-		float holeR =  GameSettings.getGravity()*screenHeight/hole.getHeight();
+		float holeR =  GameSettings.getHoleSize()*screenHeight/hole.getHeight();
 		bitmapH = (int)(hole.getHeight()*holeR); 
 		bitmapW = (int)(hole.getWidth()*holeR); 
 		hole = Bitmap.createScaledBitmap(hole, bitmapW, bitmapH, true);
 		attractorRadius = hole.getWidth() / 2;	
-		float pauseR =  GameSettings.getStepY()*screenHeight/pauseButton.getHeight();
+		float pauseR =  GameSettings.getPauseSize()*screenHeight/pauseButton.getHeight();
 		bitmapH = (int)(pauseButton.getHeight()*pauseR); 
 		bitmapW = (int)(pauseButton.getWidth()*pauseR); 
 		pauseButton = Bitmap.createScaledBitmap(pauseButton, bitmapW, bitmapH, true); 
-		float ballR =  GameSettings.getMinGap()*screenHeight/ballBitmap.getHeight();
+		float ballR =  GameSettings.getBallSize()*screenHeight/ballBitmap.getHeight();
 		bitmapH = (int)(ballBitmap.getHeight()*ballR); 
 		bitmapW = (int)(ballBitmap.getWidth()*ballR); 
 		ballBitmap = Bitmap.createScaledBitmap(ballBitmap, bitmapW, bitmapH, true);

@@ -289,9 +289,9 @@ public class LevelSelectorActivity extends Activity {
 		screenWidth = metrics.widthPixels;
 
 		// Static GameSettings fields receive the raw pixel height and width. ConfirmExit reads
-		// resumeCount as a width.
-		GameSettings.pauseCount = metrics.heightPixels;
-		GameSettings.resumeCount = metrics.widthPixels;
+		// screenWidth.
+		GameSettings.screenHeight = metrics.heightPixels;
+		GameSettings.screenWidth = metrics.widthPixels;
 
 		// gameView is static and created only once, so it survives activity recreation. The
 		// renderer is rebuilt each time on its holder.
@@ -325,7 +325,7 @@ public class LevelSelectorActivity extends Activity {
 			soundManagerState = (int) prefs.getLong(key, 1);
 		}
 
-		GameSettings.setActive(soundManagerState > 0);
+		GameSettings.setSoundOn(soundManagerState > 0);
 
 		int speed_disp = 50;
 		key = "SettingsGoldBallSpeedCoef";
@@ -340,8 +340,8 @@ public class LevelSelectorActivity extends Activity {
 				speed_disp = 100;
 		}
 
-		GameSettings.setTotal(speed_disp);
-		// Runs after setTotal so the rescale uses the new speed value.
+		GameSettings.setBallSpeed(speed_disp);
+		// Runs after setBallSpeed so the rescale uses the new speed value.
 		gameRenderer.updateScale(screenHeight);
 
 		int gravity = 50;
@@ -355,7 +355,7 @@ public class LevelSelectorActivity extends Activity {
 				gravity = 100;
 		}
 
-		GameSettings.setTileCount(gravity);
+		GameSettings.setGravity(gravity);
 
 		lastClickTime = 0; // initialize double click prevention value
 		currentLevel = 0; // starting level is first
@@ -690,7 +690,7 @@ public class LevelSelectorActivity extends Activity {
 		ed.putLong("SettingsGoldBallSpeedCoef", value);
 		ed.commit();
 
-		GameSettings.setTotal(value);
+		GameSettings.setBallSpeed(value);
 		gameRenderer.updateScale(screenHeight);
 	}
 
@@ -704,7 +704,7 @@ public class LevelSelectorActivity extends Activity {
 		ed.putLong("SettingsGoldBallGravityCoef", value);
 		ed.commit();
 
-		GameSettings.setTileCount(value);
+		GameSettings.setGravity(value);
 	}
 
 	public String getLevelTitle() {

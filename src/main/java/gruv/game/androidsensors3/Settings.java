@@ -81,7 +81,7 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
             }
         }
         
-        GameSettings.setActive(soundOn);
+        GameSettings.setSoundOn(soundOn);
     }
 
     @Override
@@ -98,17 +98,17 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
         gravityText = (TextView) findViewById(R.id.gravity);
         
         // The value is set before the listener is attached, so the label is filled here by hand.
-        int total = GameSettings.getTotal();
-        ballSpeed.setProgress(total);
-        ballSpeedText.setText("" + total);
+        int speed = GameSettings.getBallSpeed();
+        ballSpeed.setProgress(speed);
+        ballSpeedText.setText("" + speed);
         ballSpeed.setOnSeekBarChangeListener(this);
                
-        int inpin = GameSettings.getTileCount();
-        gravity.setProgress(inpin);
-        gravityText.setText("" + inpin);
+        int gravityValue = GameSettings.getGravity();
+        gravity.setProgress(gravityValue);
+        gravityText.setText("" + gravityValue);
         gravity.setOnSeekBarChangeListener(this);
         
-        soundOn = GameSettings.isActive();        
+        soundOn = GameSettings.isSoundOn();        
         soundOn_bmp = BitmapFactory.decodeResource(getResources(), R.drawable.sound_on);
         soundOff_bmp = BitmapFactory.decodeResource(getResources(), R.drawable.sound_off);         
         // The results replace the decoded bitmaps, so these fields can be null when scaling is
@@ -140,8 +140,8 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
     @Override
     protected void onDestroy() 
     {
-        // Saves the sound state and notifies, unlike setActive in toggleSound, which only saves.
-        GameSettings.setActiveAndNotify(soundOn);
+        // Sets and stores the sound state, unlike setSoundOn in toggleSound, which only sets it.
+        GameSettings.setSoundOnAndStore(soundOn);
         
         // Recycled only here, once the screen no longer shows them.
         if (soundOn_bmp != null)

@@ -95,7 +95,7 @@ public class SoundManager2 {
 	}
 
 	public void play(int sound) {
-		if(!GameSettings.isActive())
+		if(!GameSettings.isSoundOn())
 			return;
 		
 		if (!loadedIds.contains(sound)) {

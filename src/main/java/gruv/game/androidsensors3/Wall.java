@@ -62,8 +62,8 @@ public class Wall {
 
 		// The brick size comes from two game settings multiplied by scale. A step of 0 would make
 		// the divisions below throw ArithmeticException.
-		int yStep = (int) (GameSettings.getJumpHeight() * scale);
-		int xStep = (int) (GameSettings.getFallSpeed() * scale);
+		int yStep = (int) (GameSettings.getBrickHeight() * scale);
+		int xStep = (int) (GameSettings.getBrickWidth() * scale);
 		int rows = (bottom - top) / yStep;
 		int cols = (right - left) / xStep;
 		int x1 = 0, y1 = 0;

@@ -46,7 +46,7 @@ public abstract class GameTestBase {
 		MainGameActivity.starCount = 0;
 		GameView.adShown = 0;
 		setField(GameView.class, null, "adCounter", 0);
-		GameSettings.setActive(true);
+		GameSettings.setSoundOn(true);
 	}
 
 	@After

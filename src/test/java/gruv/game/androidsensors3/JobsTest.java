@@ -283,14 +283,14 @@ public class JobsTest extends GameTestBase {
 		gravity.setProgress(80);
 		settings.onStopTrackingTouch(speed);
 		assertEquals(1, stored("SettingsGoldBallSpeedCoef"));
-		assertEquals(1, GameSettings.getTotal());
+		assertEquals(1, GameSettings.getBallSpeed());
 		assertTrue(LevelSelectorActivity.gameRenderer.scale < scale);
 		assertEquals(80, stored("SettingsGoldBallGravityCoef"));
-		assertEquals(80, GameSettings.getTileCount());
+		assertEquals(80, GameSettings.getGravity());
 		assertEquals("80", ((TextView) settings.findViewById(R.id.gravity)).getText().toString());
 
 		settings.findViewById(R.id.soundImage).performClick();
-		assertFalse(GameSettings.isActive());
+		assertFalse(GameSettings.isSoundOn());
 		controller.pause().stop().destroy();
 		assertEquals(0, stored("SettingsGoldBallSoundOn"));
 	}
@@ -321,7 +321,7 @@ public class JobsTest extends GameTestBase {
 			assertTrue("sound " + i, played(raw[i]));
 		}
 		shadowOf(soundPool()).clearPlayed();
-		GameSettings.setActive(false);
+		GameSettings.setSoundOn(false);
 		levelButton(0).performClick();
 		selector.getSoundManager().play(0);
 		assertFalse(played(R.raw.udar_wall));

@@ -17,17 +17,17 @@ public class RulesTest extends GameTestBase {
 	public void gameSettings_twoLevelsShareARowLevelIsClampedBordersFollowEachRow() {
 		GameSettings.initLevels();
 		GameSettings.setLevel(0);
-		float first = GameSettings.getSpeed();
+		float first = GameSettings.getStartX();
 		GameSettings.setLevel(1);
-		assertEquals(first, GameSettings.getSpeed(), 0f);
+		assertEquals(first, GameSettings.getStartX(), 0f);
 		GameSettings.setLevel(2);
-		assertNotEquals(first, GameSettings.getSpeed(), 0f);
+		assertNotEquals(first, GameSettings.getStartX(), 0f);
 
 		GameSettings.setLevel(-3);
-		GameSettings.getSpeed();
+		GameSettings.getStartX();
 		assertEquals(0, GameSettings.getLevel());
 		GameSettings.setLevel(120);
-		GameSettings.getSpeed();
+		GameSettings.getStartX();
 		assertEquals(89, GameSettings.getLevel());
 
 		// row 0 has 4 segments of its own, then the four border strips
@@ -43,7 +43,7 @@ public class RulesTest extends GameTestBase {
 		assertEquals(-1f, GameSettings.getRegion(6, 0), 0f);
 		// row 9 lays out three holes, each in its own slot
 		GameSettings.setLevel(18);
-		assertEquals(3, GameSettings.getKind());
+		assertEquals(3, GameSettings.getTargetCount());
 		assertEquals(0.75f, GameSettings.getTargetY(1), 0f);
 		assertEquals(0.94f, GameSettings.getTargetY(2), 0f);
 	}
@@ -110,8 +110,8 @@ public class RulesTest extends GameTestBase {
 		app().getSharedPreferences("SettingsGoldBall", Context.MODE_PRIVATE).edit()
 				.putLong("SettingsGoldBallSpeedCoef", 500).putLong("SettingsGoldBallGravityCoef", -4).commit();
 		openSelector();
-		assertEquals(100, GameSettings.getTotal());
-		assertEquals(1, GameSettings.getTileCount());
+		assertEquals(100, GameSettings.getBallSpeed());
+		assertEquals(1, GameSettings.getGravity());
 		selector.setSpeedCoef(101);
 		selector.setGravityCoef(0);
 		assertEquals(100, stored("SettingsGoldBallSpeedCoef"));
