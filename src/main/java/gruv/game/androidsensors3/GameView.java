@@ -100,7 +100,7 @@ public class GameView extends SurfaceView implements
 			// Fires once per level; restart clears the flag.
 			if (!moveSoundPlayed) {
 				moveSoundPlayed = true;
-				MainGameActivity.getInstance().showStarsOnUi(7);
+				MainGameActivity.getInstance().playSoundOnUi(7);
 			}
 			float unitX = diffX / distance;
 			float unitY = diffY / distance;
@@ -129,7 +129,7 @@ public class GameView extends SurfaceView implements
 			} else {
 				if (!fallPlayed) {
 					fallPlayed = true;
-					MainGameActivity.getInstance().showStarsOnUi(6);					
+					MainGameActivity.getInstance().playSoundOnUi(6);					
 				}		
 				// ballSize keeps the fractional size, so truncation to ballWidth does not
 				// compound. A 40 px ball falls below 1 px after about 245 frames.
@@ -154,7 +154,7 @@ public class GameView extends SurfaceView implements
 	 */
 	private void playCollisionSound(int soundIndex) {
 		if ((ball.getVelocity().getDx() >= .5) || (ball.getVelocity().getDx() < -.5))	
-			MainGameActivity.getInstance().showStarsOnUi(soundIndex);
+			MainGameActivity.getInstance().playSoundOnUi(soundIndex);
 	}
 
 
@@ -210,7 +210,7 @@ public class GameView extends SurfaceView implements
 			playing = false;
 			active = false;
 			if (showAds) randomizeBanner(); else bannerVisible = false;
-			MainGameActivity.getInstance().showResultOnUi(showAds, levelIndex);
+			MainGameActivity.getInstance().showWinPopupOnUi(showAds, levelIndex);
 		}
 	}
 
@@ -250,7 +250,7 @@ public class GameView extends SurfaceView implements
 		gameResult  = -1;
 		playing = false;
 		if (showAds) randomizeBanner(); else bannerVisible = false;
-		MainGameActivity.getInstance().setPopupVisibleOnUi(showAds);
+		MainGameActivity.getInstance().showLosePopupOnUi(showAds);
 	}
 
 	/**
@@ -443,7 +443,7 @@ public class GameView extends SurfaceView implements
 		if (!resumed) finished = false;
 		if (pendingAction == 1) {
 			active = false;
-			MainGameActivity.getInstance().refreshOnUi();
+			MainGameActivity.getInstance().showPausePopupOnUi();
 		}
 		if (pendingAction == 2) {
 			active = false;
@@ -606,7 +606,7 @@ public class GameView extends SurfaceView implements
 				if (pauseTouched) LevelSelectorActivity.getInstance().getSoundManager().play(4);
 				if (isInBannerArea(event.getX(), event.getY())) {
 					LevelSelectorActivity.getInstance().getSoundManager().play(4);
-					MainGameActivity.getInstance().clearViewsOnUi();
+					MainGameActivity.getInstance().openWebsiteOnUi();
 				}
 			}
 			event.getAction();
@@ -620,7 +620,7 @@ public class GameView extends SurfaceView implements
 					active = false;
 					playing = false;
 					paused = true;
-					MainGameActivity.getInstance().refreshOnUi();
+					MainGameActivity.getInstance().showPausePopupOnUi();
 				} else if (!paused) {
 					// A full tracker marks the tilt as cancelled.
 					if (tracker.isFull()) tiltCancelled = true;
@@ -632,7 +632,7 @@ public class GameView extends SurfaceView implements
 		} else {
 			if (isInBannerArea(event.getX(), event.getY())) {
 				LevelSelectorActivity.getInstance().getSoundManager().play(4);
-				MainGameActivity.getInstance().clearViewsOnUi();
+				MainGameActivity.getInstance().openWebsiteOnUi();
 			}
 		}
 		return true;

@@ -81,13 +81,13 @@ public class MainGameActivity extends Activity implements SensorEventListener {
     }
 	
 	/**
-	 * Called on the UI thread, runOnUiThread runs HideViewRunnable at once, before popupWindow is
+	 * Called on the UI thread, runOnUiThread runs HideAdRunnable at once, before popupWindow is
 	 * reassigned below.
 	 */
-	@SuppressLint("InflateParams") final void showLosePopup(boolean clearOnUi){
-		dismissPopupOnUi();
-		if(clearOnUi)
-			new Thread(new LevelActionTask(this)).start();
+	@SuppressLint("InflateParams") final void showLosePopup(boolean playSound){
+		hideAdOnUi();
+		if(playSound)
+			new Thread(new LoseSoundTask(this)).start();
 		
 		LayoutInflater layoutInflater = (LayoutInflater)getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
 		View popupView = layoutInflater.inflate(R.layout.popup_lose, null);
@@ -136,16 +136,16 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 		popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
 	}
 	
-	@SuppressLint("InflateParams") final void showWinPopup(boolean clearOnUi, int count){
-		dismissPopupOnUi();
+	@SuppressLint("InflateParams") final void showWinPopup(boolean playSound, int count){
+		hideAdOnUi();
 		
 		// starCount must be set first, because updateLevelStars reads it. This also needs a live
 		// LevelSelectorActivity instance.
 		starCount = count;
 		updateLevelStars();
 	
-		if(clearOnUi)
-			new Thread(new LevelResetTask(this)).start();
+		if(playSound)
+			new Thread(new WinSoundTask(this)).start();
 		
 		LayoutInflater layoutInflater = (LayoutInflater)getBaseContext().getSystemService(LAYOUT_INFLATER_SERVICE);
 		View popupView = layoutInflater.inflate(R.layout.popup_win, null);
@@ -469,20 +469,20 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 	 * These wrappers let callers off the UI thread hand popup and view work to it, since
 	 * PopupWindow must be used on the UI thread.
 	 */
-	public void showStarsOnUi(int count){
-		runOnUiThread(new SpawnRunnable(this, count));
+	public void playSoundOnUi(int index){
+		runOnUiThread(new PlaySoundRunnable(this, index));
 	}
 	
-	public void setPopupVisibleOnUi(boolean flag){
-		runOnUiThread(new FlagRunnable(this, flag));
+	public void showLosePopupOnUi(boolean playSound){
+		runOnUiThread(new LosePopupRunnable(this, playSound));
 	}
 	
-	public void showResultOnUi(boolean clearOnUi, int count){
-		runOnUiThread(new DelayedGameAction(this, clearOnUi, count));
+	public void showWinPopupOnUi(boolean playSound, int count){
+		runOnUiThread(new WinPopupRunnable(this, playSound, count));
 	}
 	
-	public void dismissPopupOnUi(){
-		runOnUiThread(new HideViewRunnable(this));
+	public void hideAdOnUi(){
+		runOnUiThread(new HideAdRunnable(this));
 	}
 	
 	/**
@@ -495,12 +495,12 @@ public class MainGameActivity extends Activity implements SensorEventListener {
         startActivity(i);
 	}
 	
-    public void clearViewsOnUi(){
-		this.runOnUiThread(new MainGameUpdater(this));
+    public void openWebsiteOnUi(){
+		this.runOnUiThread(new OpenWebsiteRunnable(this));
 	}
 	
-	public void refreshOnUi(){
-		this.runOnUiThread(new UpdateRunnable(this));
+	public void showPausePopupOnUi(){
+		this.runOnUiThread(new PausePopupRunnable(this));
 	}
 	
 	public void saveState(){

@@ -1,10 +1,10 @@
 package gruv.game.androidsensors3;
 
-class SelectRunnable implements Runnable {
-	final SpawnRunnable spawner;
+class PlaySoundTask implements Runnable {
+	final PlaySoundRunnable spawner;
 	private final int index;
 
-	SelectRunnable(SpawnRunnable a, int index) {
+	PlaySoundTask(PlaySoundRunnable a, int index) {
 		spawner = a;
 		this.index = index;
 	}

@@ -2,10 +2,10 @@ package gruv.game.androidsensors3;
 
 import android.view.View;
 
-class HideViewRunnable implements Runnable {
+class HideAdRunnable implements Runnable {
 	final MainGameActivity activity;
 
-	HideViewRunnable(MainGameActivity a) {
+	HideAdRunnable(MainGameActivity a) {
 		activity = a;
 	}
 

@@ -4,10 +4,10 @@ package gruv.game.androidsensors3;
  * Runnable that plays sound 1; it is skipped silently when the selector instance or its sound
  * manager is missing.
  */
-class LevelActionTask implements Runnable
+class LoseSoundTask implements Runnable
 {
                  final MainGameActivity activity;
-                 LevelActionTask(MainGameActivity mainGameActivity)
+                 LoseSoundTask(MainGameActivity mainGameActivity)
                  {
                      activity = mainGameActivity;
                  }

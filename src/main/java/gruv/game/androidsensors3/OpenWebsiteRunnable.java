@@ -3,10 +3,10 @@ package gruv.game.androidsensors3;
 /**
  * Runnable that calls openWebsite on the held activity when it runs.
  */
-class MainGameUpdater implements Runnable
+class OpenWebsiteRunnable implements Runnable
 {
                  final MainGameActivity activity;
-                 MainGameUpdater(MainGameActivity mainGameActivity)
+                 OpenWebsiteRunnable(MainGameActivity mainGameActivity)
                  {
                      activity = mainGameActivity;
                  }

@@ -3,10 +3,10 @@ package gruv.game.androidsensors3;
 /**
  * Wraps showPausePopup so it can be posted as a Runnable.
  */
-class UpdateRunnable implements Runnable {
+class PausePopupRunnable implements Runnable {
 	final MainGameActivity activity;
 
-	UpdateRunnable(MainGameActivity a) {
+	PausePopupRunnable(MainGameActivity a) {
 		activity = a;
 	}
 

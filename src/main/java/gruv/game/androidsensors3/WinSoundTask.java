@@ -4,10 +4,10 @@ package gruv.game.androidsensors3;
  * Runnable that plays sound 0; it does nothing if the selector instance or its sound manager is
  * missing.
  */
-class LevelResetTask implements Runnable
+class WinSoundTask implements Runnable
 {
                  final MainGameActivity activity;
-                 LevelResetTask(MainGameActivity mainGameActivity)
+                 WinSoundTask(MainGameActivity mainGameActivity)
                  {
                      activity = mainGameActivity;
                  }

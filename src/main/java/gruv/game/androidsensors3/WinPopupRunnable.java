@@ -3,13 +3,13 @@ package gruv.game.androidsensors3;
 /**
  * Captures flag and index now and passes them to showWinPopup when run.
  */
-class DelayedGameAction implements Runnable
+class WinPopupRunnable implements Runnable
 {
     private final boolean flag;
     private final int index;
     final MainGameActivity activity;
     
-    DelayedGameAction(MainGameActivity mainGameActivity, boolean flag_in, int index_in)
+    WinPopupRunnable(MainGameActivity mainGameActivity, boolean flag_in, int index_in)
     {
         activity = mainGameActivity;
         flag = flag_in;

@@ -1,10 +1,10 @@
 package gruv.game.androidsensors3;
 
-class SpawnRunnable implements Runnable {
+class PlaySoundRunnable implements Runnable {
 	final MainGameActivity activity;
 	private final int index;
 
-	SpawnRunnable(MainGameActivity a, int index) {
+	PlaySoundRunnable(MainGameActivity a, int index) {
 		activity = a;
 		this.index = index;
 	}
@@ -12,6 +12,6 @@ class SpawnRunnable implements Runnable {
 	@Override
 	public void run() {
 		// A new thread is used for each sound, so playWithRetry's sleeps do not block the poster.
-		new Thread(new SelectRunnable(this, index)).start();
+		new Thread(new PlaySoundTask(this, index)).start();
 	}
 }

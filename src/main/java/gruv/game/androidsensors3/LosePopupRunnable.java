@@ -3,11 +3,11 @@ package gruv.game.androidsensors3;
 /**
  * Wraps showLosePopup with a fixed flag so it can be posted as a Runnable.
  */
-class FlagRunnable implements Runnable {
+class LosePopupRunnable implements Runnable {
 	final MainGameActivity activity;
 	private final boolean flag;
 
-	FlagRunnable(MainGameActivity a, boolean b) {
+	LosePopupRunnable(MainGameActivity a, boolean b) {
 		activity = a;
 		flag = b;
 	}
