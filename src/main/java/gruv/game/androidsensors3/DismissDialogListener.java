@@ -14,7 +14,7 @@ class DismissDialogListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Requires an open popup. Clearing the field lets OpenDialogListener act again.
+		// Requires an open popup. Clearing the field lets ExitButtonListener act again.
 		activity.popupWindow.dismiss();
 		activity.popupWindow = null;
 	}

@@ -449,7 +449,7 @@ public class LevelSelectorActivity extends Activity {
 		Button btn = (Button) findViewById(R.id.exitBtnGB);
 		btn.setWidth((int) ((float) screenWidth * 0.4f));
 		btn.setTextSize(textScale * 0.45f);
-		btn.setOnClickListener(new OpenDialogListener(this));
+		btn.setOnClickListener(new ExitButtonListener(this));
 
 		setupAds();
 
@@ -793,7 +793,7 @@ public class LevelSelectorActivity extends Activity {
 	protected void onDestroy() {
 
 		if (soundManager != null) {
-			soundManager.reset();
+			soundManager.release();
 		}
 
 		soundManager = null;

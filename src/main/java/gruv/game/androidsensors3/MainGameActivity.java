@@ -176,7 +176,7 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 		nextPopupButton.setWidth(bw);
 		nextPopupButton.setHeight(bh);
 		levelFinished = false;
-		nextPopupButton.setOnClickListener(new RestartLevelClickListener(this));
+		nextPopupButton.setOnClickListener(new NextLevelClickListener(this));
 		// disable the button from level 89 on
 		 if(LevelSelectorActivity.getCurrentLevel() >= 89){
 			 // An alpha of 100 out of 255 dims the disabled button.

@@ -124,7 +124,7 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
         {                     
             soundImage.setImageBitmap(soundOff_bmp);
         }        
-        soundImage.setOnClickListener(new SettingsResetListener(this));         
+        soundImage.setOnClickListener(new SoundToggleListener(this));         
         
         
         // With a scale of 60 this gives 18 (sp, the unit setTextSize uses by default).

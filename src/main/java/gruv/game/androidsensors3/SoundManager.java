@@ -11,7 +11,7 @@ public class SoundManager {
     private MediaPlayer mediaPlayer = null;
     private ArrayList loadedSounds = new ArrayList();
 
-    private SoundManager2 player;
+    private SoundPoolPlayer player;
     
     /**
      * Loads all eight sounds under the indexes getSoundResource uses, so play(n) plays that
@@ -19,7 +19,7 @@ public class SoundManager {
      */
     public SoundManager(Context context) {
         loadedSounds.clear();
-        this.player = new SoundManager2();
+        this.player = new SoundPoolPlayer();
         this.player.init(context);
         this.player.unloadAll();
     		player.loadSound(0, getSoundResource(0));
@@ -32,7 +32,7 @@ public class SoundManager {
     		player.loadSound(7, getSoundResource(7));    		      		        		          		          		    	  		
     }
     
-    public void reset() {
+    public void release() {
 	    player.stopPlaying();
 	    player.release();
     }

@@ -155,8 +155,8 @@ public class RulesTest extends GameTestBase {
 	}
 
 	@Test
-	public void soundManager2_ignoresAnIndexNeverLoadedOrPastTheLoadedCount() throws Exception {
-		SoundManager2 sounds = new SoundManager2();
+	public void soundPoolPlayer_ignoresAnIndexNeverLoadedOrPastTheLoadedCount() throws Exception {
+		SoundPoolPlayer sounds = new SoundPoolPlayer();
 		sounds.init(app());
 		sounds.loadSound(0, R.raw.win);
 		sounds.loadSound(2, R.raw.lose);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Moves on to the next level from the end-of-level popup.
  */
-class RestartLevelClickListener implements View.OnClickListener
+class NextLevelClickListener implements View.OnClickListener
 {
      final MainGameActivity activity;
-     RestartLevelClickListener(MainGameActivity mainGameActivity)
+     NextLevelClickListener(MainGameActivity mainGameActivity)
      {
          activity = mainGameActivity;
      }

@@ -12,7 +12,7 @@ import java.util.Vector;
  * Wraps a SoundPool. Sounds are looked up by the name passed to loadSound, not by SoundPool's own
  * IDs.
  */
-public class SoundManager2 {
+public class SoundPoolPlayer {
 
 	private SoundPool soundPool;
 

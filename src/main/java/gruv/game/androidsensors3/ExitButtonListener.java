@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Exits only when no popup is open, so a click behind an open popup does nothing.
  */
-class OpenDialogListener implements View.OnClickListener {
+class ExitButtonListener implements View.OnClickListener {
 	final LevelSelectorActivity activity;
 
-	OpenDialogListener(LevelSelectorActivity a) {
+	ExitButtonListener(LevelSelectorActivity a) {
 		activity = a;
 	}
 

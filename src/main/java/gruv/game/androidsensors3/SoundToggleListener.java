@@ -3,12 +3,12 @@ package gruv.game.androidsensors3;
 import android.view.View;
 
 /**
- * Despite its name, a click here only toggles the sound setting.
+ * A click here toggles the sound setting.
  */
-class SettingsResetListener implements View.OnClickListener {
+class SoundToggleListener implements View.OnClickListener {
 	final Settings settings;
 
-	SettingsResetListener(Settings settings) {
+	SoundToggleListener(Settings settings) {
 		this.settings = settings;
 	}
 
