@@ -51,9 +51,9 @@ public class Animation {
 
 	public void update() {
 		tick++;
-		// The frame advances once every 100 times scale update calls, read from the shared
+		// The frame advances once every 100 times timeScale update calls, read from the shared
 		// renderer.
-		if (tick >= (int) (100.0f * LevelSelectorActivity.gameRenderer.scale)) {
+		if (tick >= (int) (100.0f * LevelSelectorActivity.gameLoop.timeScale)) {
 			tick = 0;
 			advanceFrame();
 		}

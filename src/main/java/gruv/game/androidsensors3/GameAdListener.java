@@ -11,13 +11,13 @@ class GameAdListener extends AdListener {
 	}
 	
 	/**
-	 * Requests the next ad first. If adShown is 0 and a restart was requested, it advances the
-	 * level and resets the view; otherwise it closes the activity.
+	 * Requests the next ad first. If leaveOnAdClose is 0 and a restart was requested, it advances
+	 * the level and resets the view; otherwise it closes the activity.
 	 */
 	@Override
 	 public void onAdClosed() {
 		 gameView.loadAd();
-		 if (GameView.adShown == 0) {
+		 if (GameView.leaveOnAdClose == 0) {
 			if (gameView.restartRequested) {
 				gameView.gameResult = 2;
 			    LevelSelectorActivity.getInstance().advanceLevel(MainGameActivity.starCount);	

@@ -12,7 +12,7 @@ public class GameLoop extends Thread {
 	private SurfaceHolder holder;
 	private boolean running;
 	private boolean started = false;
-	public float scale = 1.0F;
+	public float timeScale = 1.0F;
 	private static final int DELAY_DIVISOR = 200;
 
 	public GameLoop(SurfaceHolder surfaceHolder, int screenHeight) {
@@ -24,14 +24,14 @@ public class GameLoop extends Thread {
 	
 	/**
 	 * Frame delay is a quadratic in the ball speed, stretched on shorter screens; the compound
-	 * multiply truncates back to int. At speed 0 and height 1280, nDelay is 1531, scale is 50/1531, and
-	 * frameDelay is 7 because integer division drops the fraction.
+	 * multiply truncates back to int. At speed 0 and height 1280, nDelay is 1531, timeScale is
+	 * 50/1531, and frameDelay is 7 because integer division drops the fraction.
 	 */
 	public void updateScale(int screenHeight) {
 		int speed = GameSettings.getBallSpeed();
     	int nDelay = (int)(0.190394*speed*speed - (speed*32.15906) + 1531.968666);
     	nDelay *= Math.sqrt(1280F/screenHeight);
-    	scale = (float)((int)(50*Math.sqrt(1280F/screenHeight)))/nDelay;
+    	timeScale = (float)((int)(50*Math.sqrt(1280F/screenHeight)))/nDelay;
     	frameDelay = nDelay/DELAY_DIVISOR;
 	}
 	

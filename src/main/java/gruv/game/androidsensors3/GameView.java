@@ -25,7 +25,7 @@ public class GameView extends SurfaceView implements
         SurfaceHolder.Callback {
 
 	public  Ball ball = null;
-	private Animation shelf = null;
+	private Animation glass = null;
 	private CellGrid tracker = null;
 	Wall[] obstacles;
 	private int obstacleCount;
@@ -40,7 +40,7 @@ public class GameView extends SurfaceView implements
 	Paint paint = new Paint();
 	Canvas drawCanvas = null;
 
-	private int shelfX = 0, shelfY = 0;
+	private int glassX = 0, glassY = 0;
 	private float prevX, prevY;
 	public float ballX, ballY;
 	
@@ -65,7 +65,7 @@ public class GameView extends SurfaceView implements
 	private boolean mirrored = true;
 	
 	public float tiltX = 0, tiltY = 0; // Tilt values of the device
-	public int direction = 0; // Selects how the tilt values map onto the ball's axes
+	public int rotation = 0; // Selects how the tilt values map onto the ball's axes
 	
 	public boolean finished = false; // Whether or not ball has reached the glass
 	public int attractorIndex = -1; // Index of hole ball is currently going into
@@ -74,13 +74,13 @@ public class GameView extends SurfaceView implements
 	private boolean fallPlayed = false, moveSoundPlayed = false;
 	
 	public boolean resumed = false;
-	public int levelIndex;
+	public int lives;
 	
 	public  int gameResult = 0;
 	public  int pendingAction = 0; // 1 means Refresh is needed, 2 means Level Complete popup is needed, 3 means Level Lost popup is needed
 	public  boolean bannerVisible = false; // True if banner is visible
 
-	public static int adShown = 0;
+	public static int leaveOnAdClose = 0;
 	private Random random = new Random();
 	private Context context = null;
 	private static InterstitialAd interstitialAd;
@@ -121,10 +121,10 @@ public class GameView extends SurfaceView implements
 			ball.getVelocity().setDy(0);
 			ball.setPosX(targetX);
 			ball.setPosY(targetY);
-			// At the shelf the level is won. At a hole the ball shrinks 1.5% per frame, and the
+			// At the glass the level is won. At a hole the ball shrinks 1.5% per frame, and the
 			// level is lost when its width truncates to 0.
 			if (animating) {
-				shelf.setVisible(true);
+				glass.setVisible(true);
 				onLevelFinished(true);
 			} else {
 				if (!fallPlayed) {
@@ -210,7 +210,7 @@ public class GameView extends SurfaceView implements
 			playing = false;
 			active = false;
 			if (showAds) randomizeBanner(); else bannerVisible = false;
-			MainGameActivity.getInstance().showWinPopupOnUi(showAds, levelIndex);
+			MainGameActivity.getInstance().showWinPopupOnUi(showAds, lives);
 		}
 	}
 
@@ -330,7 +330,7 @@ public class GameView extends SurfaceView implements
 		// startX and startY are still 0 here. loadLevel places the ball once the screen size is
 		// known.
 		ball = new Ball(ballBitmap, startX, startY);
-		shelf = new Animation(glassBitmaps, shelfX, shelfY);
+		glass = new Animation(glassBitmaps, glassX, glassY);
 		ballWidth = ball.getBitmap().getWidth();
 		ballSize = ballWidth;
 		ballHeight = ball.getBitmap().getHeight();
@@ -374,7 +374,7 @@ public class GameView extends SurfaceView implements
 	 */
 	public void loadLevel() {
 		mirrored = (GameSettings.getLevel() % 2) == 1;
-		if (!resumed) levelIndex = GameSettings.getLives();
+		if (!resumed) lives = GameSettings.getLives();
 		if (!resumed) {
 			ball.resetPosition(startX, startY);
 			ballX = startX;
@@ -384,7 +384,7 @@ public class GameView extends SurfaceView implements
 		}
 		attractorCount = GameSettings.getTargetCount();
 		for (int i = 0; i < attractorCount; i++) {
-			// Hole x scales with screen width, while region, start and shelf x scale with screen
+			// Hole x scales with screen width, while region, start and glass x scale with screen
 			// height.
 			attractorXs[i] = (int)(GameSettings.getTargetX(i)*screenWidth);
 			attractorYs[i] = (int)(GameSettings.getTargetY(i)*screenHeight);
@@ -397,15 +397,15 @@ public class GameView extends SurfaceView implements
 			startX = (int)(GameSettings.getStartX()*screenHeight);
 			startY = (int)(GameSettings.getStartY()*screenHeight);
 		}
-		shelfX = (int)(GameSettings.getGlassX()*screenHeight);
-		shelfY = (int)(GameSettings.getGlassY()*screenHeight);
+		glassX = (int)(GameSettings.getGlassX()*screenHeight);
+		glassY = (int)(GameSettings.getGlassY()*screenHeight);
 		if (mirrored) {
-			shelfX = screenWidth - shelfX;
+			glassX = screenWidth - glassX;
 			if (!resumed) startX = screenWidth - startX;
 		}
 		if (!resumed) {
-			shelf.setX(shelfX);
-			shelf.setY(shelfY);		
+			glass.setX(glassX);
+			glass.setY(glassY);		
 			ball.setPosX(startX);
 			ball.setPosY(startY);
 			ballX = startX;
@@ -461,7 +461,7 @@ public class GameView extends SurfaceView implements
 
 
 	/**
-	 * One physics step: find the nearest wall on each side, bounce, test shelf and holes, then
+	 * One physics step: find the nearest wall on each side, bounce, test glass and holes, then
 	 * move. Any exception is printed and the rest of the step is dropped.
 	 */
 	public void updatePhysics() {
@@ -505,15 +505,15 @@ public class GameView extends SurfaceView implements
 				
 				// A zero position or size means layout is not done, so no finish or hole test
 				// runs.
-				if (ball.getPosX() != 0 && ball.getPosY() != 0 && shelf.getX() != 0 && shelf.getY()!= 0 &&
-				    ballWidth != 0 && ballHeight != 0 && shelf.getFrameWidth() != 0 && shelf.getFrameHeight() != 0) {
+				if (ball.getPosX() != 0 && ball.getPosY() != 0 && glass.getX() != 0 && glass.getY()!= 0 &&
+				    ballWidth != 0 && ballHeight != 0 && glass.getFrameWidth() != 0 && glass.getFrameHeight() != 0) {
 					if (!finished) {
-						float radiusSquared = (ball.getPosX() - shelf.getX())*(ball.getPosX() - shelf.getX()) + 
-							              (ball.getPosY() - shelf.getY())*(ball.getPosY() - shelf.getY()); 
+						float radiusSquared = (ball.getPosX() - glass.getX())*(ball.getPosX() - glass.getX()) + 
+							              (ball.getPosY() - glass.getY())*(ball.getPosY() - glass.getY()); 
 						// 4r² < w² means r < w/2. With a 100 px frame, the ball centre must be
-						// within 50 px of the shelf.
+						// within 50 px of the glass.
 						float distance = 4*radiusSquared;
-						if (distance < shelf.getFrameWidth()*shelf.getFrameWidth()) {
+						if (distance < glass.getFrameWidth()*glass.getFrameWidth()) {
 							tiltCancelled = false;
 							finished = true;
 						}
@@ -531,7 +531,7 @@ public class GameView extends SurfaceView implements
 					}
 				}
 				
-				shelf.update();
+				glass.update();
 				
 				// The bounce tests compare the current position with the last two. This shift must
 				// run after them and before the next move.
@@ -544,13 +544,13 @@ public class GameView extends SurfaceView implements
 				// free tilt gets a tenth of that.
 				float tiltAxis = GameSettings.getGravity()/667F*(screenHeight/1280F);
 				float tiltAxisHalf = 0.1F * tiltAxis;
-				// The shelf takes priority over a hole.
-				if (finished) dragBallTo(tiltAxis, shelfX, shelfY, true);
+				// The glass takes priority over a hole.
+				if (finished) dragBallTo(tiltAxis, glassX, glassY, true);
 				else if (attractorIndex >= 0) dragBallTo(tiltAxis, attractorXs[attractorIndex], attractorYs[attractorIndex], false);
 				else {
-					// direction picks one of four tilt-to-axis mappings; any other value falls
+					// rotation picks one of four tilt-to-axis mappings; any other value falls
 					// back to case 0.
-					switch (direction) {
+					switch (rotation) {
 					case 0:
 						ball.getSensorOffsets().setX(tiltY * tiltAxisHalf);
 						ball.getSensorOffsets().setY(tiltAxisHalf * -tiltX);
@@ -593,14 +593,14 @@ public class GameView extends SurfaceView implements
 	public boolean onTouchEvent(MotionEvent event) {
 		if (playing) {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				// A touch after winning puts the ball back at the start and hides the shelf.
-				if (shelf.isVisible()) {
+				// A touch after winning puts the ball back at the start and hides the glass.
+				if (glass.isVisible()) {
 					ball.resetPosition(startX, startY);
 					ballX = startX;
 					ballY = startY;		
 					prevX = startX;
 					prevY = startY;
-					shelf.setVisible(false);
+					glass.setVisible(false);
 				}
 				pauseTouched = isPauseButtonHit(event.getX(), event.getY());
 				if (pauseTouched) LevelSelectorActivity.getInstance().getSoundManager().play(4);
@@ -653,8 +653,8 @@ public class GameView extends SurfaceView implements
 		fallPlayed = false;
 		moveSoundPlayed = false;
 		attractorIndex = -1;
-		levelIndex = GameSettings.getLives();
-		shelf.setVisible(false);
+		lives = GameSettings.getLives();
+		glass.setVisible(false);
 		ballBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.ball);
 		float ballSizeLocal = GameSettings.getBallSize()*screenHeight;		
@@ -671,7 +671,7 @@ public class GameView extends SurfaceView implements
 	    active = resumeActive;
 	}
 
-	public void showAd() {
+	public void setupInterstitial() {
 		String AD_UNIT_ID = context.getString(R.string.admob_interstitial_publisher_id);
 	    interstitialAd = new InterstitialAd(context);
 	    interstitialAd.setAdUnitId(AD_UNIT_ID);
@@ -685,7 +685,7 @@ public class GameView extends SurfaceView implements
 	 */
 	public boolean tryShowAd() {
 		boolean adSupposed = false;
-		adShown = 0;
+		leaveOnAdClose = 0;
 		if ((adCounter % 5 == 0) && interstitialAd.isLoaded()) {
 			interstitialAd.show();
 			adCounter++;
@@ -702,7 +702,7 @@ public class GameView extends SurfaceView implements
 				if (drawCanvas == null) drawCanvas  = C;
 				C.drawColor(Color.argb(255, 123, 97, 57));
 				drawBorder(C);
-				shelf.draw(C);
+				glass.draw(C);
 				int i; 
 				for (i = 0; i < attractorCount; i++) {
 					C.drawBitmap(hole, attractorXs[i] - attractorRadius, attractorYs[i] - attractorRadius, null);				
@@ -738,9 +738,9 @@ public class GameView extends SurfaceView implements
 	public void surfaceCreated(SurfaceHolder holder) {
 		// A Thread can be started only once, so the shared loop is started only if it has not
 		// started yet.
-		if (!LevelSelectorActivity.gameRenderer.isStarted()) {
-			LevelSelectorActivity.gameRenderer.setRunning(true);
-			LevelSelectorActivity.gameRenderer.start();
+		if (!LevelSelectorActivity.gameLoop.isStarted()) {
+			LevelSelectorActivity.gameLoop.setRunning(true);
+			LevelSelectorActivity.gameLoop.start();
 		}
 		// All layout depends on these sizes, so they are read before restart and loadLevel.
 		screenHeight = getHeight();
@@ -754,7 +754,7 @@ public class GameView extends SurfaceView implements
 		int bitmapW = (int)(glassBitmaps[0].getWidth()*glassR); 
 		for (int i = 0; i < 5; i++) glassBitmaps[i] = Bitmap.createScaledBitmap(glassBitmaps[i], 
 				bitmapW, bitmapH, true);
-		shelf.setFrames(glassBitmaps);
+		glass.setFrames(glassBitmaps);
 		float holeR =  GameSettings.getHoleSize()*screenHeight/hole.getHeight();
 		bitmapH = (int)(hole.getHeight()*holeR); 
 		bitmapW = (int)(hole.getWidth()*holeR); 

@@ -45,7 +45,7 @@ public class LevelSelectorActivity extends Activity {
 
 	public static LevelSelectorActivity instance = null;
 	public static GameView gameView = null;
-	public static GameLoop gameRenderer = null;
+	public static GameLoop gameLoop = null;
 
 	private SharedPreferences prefs = null;
 	private SoundManager soundManager = null;
@@ -297,10 +297,10 @@ public class LevelSelectorActivity extends Activity {
 		// renderer is rebuilt each time on its holder.
 		if (gameView == null) {
 			gameView = new GameView(this);
-			gameView.showAd();
+			gameView.setupInterstitial();
 		}
 
-		gameRenderer = new GameLoop(gameView.getHolder(), screenHeight);
+		gameLoop = new GameLoop(gameView.getHolder(), screenHeight);
 
 		// Create contextual Sound Manager
 		if (soundManager == null) {
@@ -342,7 +342,7 @@ public class LevelSelectorActivity extends Activity {
 
 		GameSettings.setBallSpeed(speed_disp);
 		// Runs after setBallSpeed so the rescale uses the new speed value.
-		gameRenderer.updateScale(screenHeight);
+		gameLoop.updateScale(screenHeight);
 
 		int gravity = 50;
 		key = "SettingsGoldBallGravityCoef";
@@ -691,7 +691,7 @@ public class LevelSelectorActivity extends Activity {
 		ed.commit();
 
 		GameSettings.setBallSpeed(value);
-		gameRenderer.updateScale(screenHeight);
+		gameLoop.updateScale(screenHeight);
 	}
 
 	public void setGravityCoef(int value) {

@@ -312,7 +312,7 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 		// Every field is reset first, so a key absent from the preferences gives a defined default
 		// instead of the previous value.
 		if(LevelSelectorActivity.gameView.resumed){
-			LevelSelectorActivity.gameView.levelIndex = 0;
+			LevelSelectorActivity.gameView.lives = 0;
 			LevelSelectorActivity.gameView.playing = true;
 			LevelSelectorActivity.gameView.resumePlaying = true;
 			LevelSelectorActivity.gameView.tiltCancelled = false;
@@ -334,7 +334,7 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 			
 			// saveState stores integer fields as longs; they are narrowed back to int here.
 			if(prefs.contains("gball_value1"))
-				LevelSelectorActivity.gameView.levelIndex = (int)prefs.getLong("gball_value1", 0);
+				LevelSelectorActivity.gameView.lives = (int)prefs.getLong("gball_value1", 0);
 			
 			if(prefs.contains("gball_value2"))
 				LevelSelectorActivity.gameView.playing = prefs.getBoolean("gball_value2", false);
@@ -526,7 +526,7 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 		}else{
 			LevelSelectorActivity.getInstance().setGameFinished(LevelSelectorActivity.gameView.gameResult);
 		}
-		editor.putLong("gball_value1", LevelSelectorActivity.gameView.levelIndex);
+		editor.putLong("gball_value1", LevelSelectorActivity.gameView.lives);
 		editor.putBoolean("gball_value2", LevelSelectorActivity.gameView.playing);
 		editor.putBoolean("gball_value3", LevelSelectorActivity.gameView.resumePlaying);
 		editor.putBoolean("gball_value4", LevelSelectorActivity.gameView.tiltCancelled);
@@ -611,7 +611,7 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 		if (winPopup) {
 			LevelSelectorActivity.gameView.tryShowAd();
 		}
-		GameView.adShown = 1;
+		GameView.leaveOnAdClose = 1;
 		return super.onKeyDown(code, event);
 	}
 	
@@ -689,7 +689,7 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 	        LevelSelectorActivity.gameView.tiltX = -event.values[1];
 	        LevelSelectorActivity.gameView.tiltY = -event.values[0];
 	        WindowManager windowmanager = (WindowManager)getSystemService(WINDOW_SERVICE);
-	        LevelSelectorActivity.gameView.direction = windowmanager.getDefaultDisplay().getRotation();
+	        LevelSelectorActivity.gameView.rotation = windowmanager.getDefaultDisplay().getRotation();
         }
 	}
 

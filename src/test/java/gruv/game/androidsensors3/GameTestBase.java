@@ -44,16 +44,16 @@ public abstract class GameTestBase {
 		LevelSelectorActivity.instance = null;
 		MainGameActivity.instance = null;
 		MainGameActivity.starCount = 0;
-		GameView.adShown = 0;
+		GameView.leaveOnAdClose = 0;
 		setField(GameView.class, null, "adCounter", 0);
 		GameSettings.setSoundOn(true);
 	}
 
 	@After
 	public void stopLoop() throws InterruptedException {
-		if (LevelSelectorActivity.gameRenderer != null) {
-			LevelSelectorActivity.gameRenderer.setRunning(false);
-			LevelSelectorActivity.gameRenderer.join(2000);
+		if (LevelSelectorActivity.gameLoop != null) {
+			LevelSelectorActivity.gameLoop.setRunning(false);
+			LevelSelectorActivity.gameLoop.join(2000);
 		}
 	}
 
@@ -157,8 +157,8 @@ public abstract class GameTestBase {
 
 	/** Puts the ball on the glass and steps until the level is won. */
 	void winLevel() throws Exception {
-		view.ball.setPosX((Integer) getField(view, "shelfX"));
-		view.ball.setPosY((Integer) getField(view, "shelfY"));
+		view.ball.setPosX((Integer) getField(view, "glassX"));
+		view.ball.setPosY((Integer) getField(view, "glassY"));
 		stepUntilResult(500);
 	}
 

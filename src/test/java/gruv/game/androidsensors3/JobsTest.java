@@ -226,7 +226,7 @@ public class JobsTest extends GameTestBase {
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertFalse(game.popupWindow.isShowing());
 		assertEquals(0, view.gameResult);
-		assertEquals(1, GameView.adShown);
+		assertEquals(1, GameView.leaveOnAdClose);
 		assertEquals(1, getField(view, "adCounter"));
 		idle();
 		assertTrue(game.isFinishing());
@@ -278,13 +278,13 @@ public class JobsTest extends GameTestBase {
 		SeekBar speed = (SeekBar) settings.findViewById(R.id.seekBar1);
 		SeekBar gravity = (SeekBar) settings.findViewById(R.id.seekBar2);
 		assertEquals(50, speed.getProgress());
-		float scale = LevelSelectorActivity.gameRenderer.scale;
+		float scale = LevelSelectorActivity.gameLoop.timeScale;
 		speed.setProgress(0);
 		gravity.setProgress(80);
 		settings.onStopTrackingTouch(speed);
 		assertEquals(1, stored("SettingsGoldBallSpeedCoef"));
 		assertEquals(1, GameSettings.getBallSpeed());
-		assertTrue(LevelSelectorActivity.gameRenderer.scale < scale);
+		assertTrue(LevelSelectorActivity.gameLoop.timeScale < scale);
 		assertEquals(80, stored("SettingsGoldBallGravityCoef"));
 		assertEquals(80, GameSettings.getGravity());
 		assertEquals("80", ((TextView) settings.findViewById(R.id.gravity)).getText().toString());
