@@ -138,14 +138,14 @@ public class Ball {
 		float top = minY + halfWidth;
 		float bottom = maxY - halfWidth;
 		
-		if ((posX + 0) <= left)
+		if (posX <= left)
 			posX = left;
-		if ((posX + 0) >= right) {
+		if (posX >= right) {
 			posX = right;
 		}
-		if ((posY + 0) <= top)
+		if (posY <= top)
 			posY = top;
-		if ((posY + 0) >= bottom)
+		if (posY >= bottom)
 			posY = bottom;
 
 		// The new velocity is the average of the intended and actual motion, so a wall hit damps

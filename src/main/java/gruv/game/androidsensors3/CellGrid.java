@@ -1,7 +1,5 @@
 package gruv.game.androidsensors3;
 
-import java.lang.reflect.Array;
-
 /**
  * Holds a 3x3 grid of cell centers computed from the view size. It also keeps a three-entry fill
  * state that reset clears and isFull checks.
@@ -50,8 +48,8 @@ public class CellGrid {
 	private void computeCenters() {
 
 		// Both tables are rebuilt on every resize, so centers always match the latest size.
-		rowCenters = (int[][]) Array.newInstance(int.class, new int[] { 3, 3 });
-		colCenters = (int[][]) Array.newInstance(int.class, new int[] { 3, 3 });
+		rowCenters = new int[3][3];
+		colCenters = new int[3][3];
 
 		int height = this.height;
 		int width = this.width;

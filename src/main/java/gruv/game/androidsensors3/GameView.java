@@ -609,7 +609,6 @@ public class GameView extends SurfaceView implements
 					MainGameActivity.getInstance().openWebsiteOnUi();
 				}
 			}
-			event.getAction();
 			if (event.getAction() == MotionEvent.ACTION_UP) {
 				pauseReleased = isPauseButtonHit(event.getX(), event.getY());
 				// Pausing needs both the press and the release on the button. The running flags

@@ -140,7 +140,7 @@ public class LevelSelectorActivity extends Activity {
 				android.R.id.message);
 
 		textView.setBackgroundResource(R.drawable.hbutton_normal);
-		textView.setTextColor(Color.parseColor((String) textColor));
+		textView.setTextColor(Color.parseColor(textColor));
 		toast.show();
 	}
 
@@ -181,7 +181,7 @@ public class LevelSelectorActivity extends Activity {
 			// draw one icon per score point
 			Canvas levelCanvas = new Canvas(levelBitmap);
 			for (int j = 0; j < score; j++) {
-				levelCanvas.drawBitmap(B1, (float) (ssize * j), (float) ssize,
+				levelCanvas.drawBitmap(B1, ssize * j, ssize,
 						null);
 			}
 
@@ -189,7 +189,7 @@ public class LevelSelectorActivity extends Activity {
 					levelBitmap);
 
 			// scale drawable bounds to the button unit
-			int xres = (int) ((float) (unit) * 1.3f);
+			int xres = (int) (unit * 1.3f);
 			levelDrawables[score].setBounds(0, 0, xres * score, xres * 2);
 		}
 
@@ -233,8 +233,7 @@ public class LevelSelectorActivity extends Activity {
 	}
 
 	private String formatLevelTitle(final int n) {
-		return new StringBuilder(String.valueOf(getString(R.string.level)))
-				.append(" ").append(n + 1).toString();
+		return getString(R.string.level) + " " + (n + 1);
 	}
 
 	/**
@@ -246,7 +245,7 @@ public class LevelSelectorActivity extends Activity {
 
 		// All 90 scores are rewritten each time. commit() writes synchronously.
 		for (int i = 0; i < 90; i++) {
-			ed.putLong(levelKeys[i], (long) levelScores[i]);
+			ed.putLong(levelKeys[i], levelScores[i]);
 		}
 
 		ed.commit();
@@ -365,7 +364,7 @@ public class LevelSelectorActivity extends Activity {
 		loadScores();
 
 		// base unit for button height, width and text size
-		buttonUnit = (int) ((float) (screenWidth) * 0.12f / 4f);
+		buttonUnit = (int) (screenWidth * 0.12f / 4f);
 
 		String numbers = "0123456789";
 		// Used as the base text size for this screen and its popups.
@@ -408,22 +407,22 @@ public class LevelSelectorActivity extends Activity {
 			levelButtons[i].setText("" + (i + 1));
 			levelButtons[i].setHeight(buttonUnit * 7);
 			levelButtons[i].setWidth(w);
-			levelButtons[i].setId(100000 + (int) i);
+			levelButtons[i].setId(100000 + i);
 
 			// Larger screens get a smaller multiple of buttonUnit, because buttonUnit already
 			// grows with width.
 			if (screenHeight <= 320) {
-				levelButtons[i].setTextSize((int) ((float) (buttonUnit) * 1.7f));
+				levelButtons[i].setTextSize((int) (buttonUnit * 1.7f));
 			} else if (screenHeight <= 1300) {
-				levelButtons[i].setTextSize((int) ((float) (buttonUnit) * 1.0f));
+				levelButtons[i].setTextSize((int) (buttonUnit * 1.0f));
 			} else {
-				levelButtons[i].setTextSize((int) ((float) (buttonUnit) * 0.5f));
+				levelButtons[i].setTextSize((int) (buttonUnit * 0.5f));
 			}
 
 			levelButtons[i]
 					.setCompoundDrawables(
 							null,
-							getLevelDrawable((int) ((float) (buttonUnit) * 1.0f),
+							getLevelDrawable((int) (buttonUnit * 1.0f),
 									levelScores[i]), null, null);
 
 			// Level 0 is always enabled. Level i is enabled only if level i-1 has a positive
@@ -643,7 +642,7 @@ public class LevelSelectorActivity extends Activity {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			levelButtons[level].getBackground().setAlpha(alpha);
 		} else {
-			float alpha2 = (float) (alpha) / 255.0f;
+			float alpha2 = alpha / 255.0f;
 			levelButtons[level].setAlpha(alpha2);
 		}
 	}
@@ -652,9 +651,9 @@ public class LevelSelectorActivity extends Activity {
 		SharedPreferences.Editor ed = prefs.edit();
 
 		if (value)
-			ed.putLong("SettingsGoldBallSoundOn", (long) 1);
+			ed.putLong("SettingsGoldBallSoundOn", 1);
 		else
-			ed.putLong("SettingsGoldBallSoundOn", (long) 0);
+			ed.putLong("SettingsGoldBallSoundOn", 0);
 
 		ed.commit();
 	}

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.Sensor;
@@ -298,7 +299,7 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 		// Only results 0, 1 and -1 restore play, as pending actions 1, 2 and 3. Any other value,
 		// such as the 2 saveState records for a finished level, leaves pendingAction 0 and the
 		// view untouched.
-		LevelSelectorActivity.gameView.resumed = (gameFinished == 0 || gameFinished == 1 || gameFinished == -1) ? true : false;
+		LevelSelectorActivity.gameView.resumed = (gameFinished == 0 || gameFinished == 1 || gameFinished == -1);
 		
 		if(gameFinished == 0)
 			LevelSelectorActivity.gameView.pendingAction = 1;
@@ -344,8 +345,6 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 			
 			if(prefs.contains("gball_value4"))
 				LevelSelectorActivity.gameView.tiltCancelled = prefs.getBoolean("gball_value4", false);
-			
-			prefs.contains("gball_value5");
 			
 			if(prefs.contains("gball_value6"))
 				LevelSelectorActivity.gameView.startX = (int)prefs.getLong("gball_value6", 0);
@@ -459,7 +458,7 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 		adView = new AdView(this);
 		adView.setAdUnitId(adPublisherId);
 		adView.setAdSize(AdSize.BANNER);
-		adView.setBackgroundColor((int)0);
+		adView.setBackgroundColor(Color.TRANSPARENT);
 		if(adRequest == null)
 			adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
@@ -561,7 +560,6 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 		// This must come before any setContentView, or it throws AndroidRuntimeException.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 

@@ -40,8 +40,7 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
         if (LevelSelectorActivity.getInstance() != null)
         {
             float factor = scale*LevelSelectorActivity.getInstance().getScreenHeight();               
-            // The + 0.0f forces float division.
-            float sizefactor = factor/(bitmap.getHeight() + 0.0f);            
+            float sizefactor = factor/bitmap.getHeight();            
             int height = (int)(sizefactor*(bitmap.getHeight()));
             int width = (int)(sizefactor*(bitmap.getWidth()));             
             if (width != 0 && height != 0)
@@ -156,7 +155,6 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
         soundImage = null;
         soundOn_bmp = null;
         soundOff_bmp = null;
-        instance = null;
         System.gc();        
         super.onDestroy();
     }

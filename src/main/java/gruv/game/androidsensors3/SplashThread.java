@@ -13,7 +13,6 @@ class SplashThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			super.run();
 			// Waits about one second in 100 ms steps.
 			while (elapsed < 1000) {
 				sleep(100);
