@@ -465,14 +465,14 @@ public class GameView extends SurfaceView implements
 	 * move. Any exception is printed and the rest of the step is dropped.
 	 */
 	public void updatePhysics() {
-		int leftMargin, topMargin, rightMargin, bottomMargin;
+		int leftMargin, rightMargin, topMargin, bottomMargin;
 		try {
 			if (active) {
-				int nLeftIndex = -1, nTopIndex = -1, nRightIndex = -1, nBottomIndex = -1;
+				int nLeftIndex = -1, nRightIndex = -1, nTopIndex = -1, nBottomIndex = -1;
 				// 100000 stands for "no wall found", above any real gap.
 				int nLeftMargin = 100000;
-				int nTopMargin = 100000;
 				int nRightMargin = 100000;
+				int nTopMargin = 100000;
 				int nBottomMargin = 100000;
 				for (int i = 0; i < obstacleCount; i++) {
 					// Gap from the ball's left side to an obstacle's right edge. Only walls that
@@ -482,15 +482,15 @@ public class GameView extends SurfaceView implements
 						nLeftMargin = leftMargin;
 						nLeftIndex = i;
 					}
-					topMargin = (int) (-ballX - ballWidth/2 + obstacles[i].leftEdge.getPosition());
-					if ((ball.getPosY() + ballHeight/2 > obstacles[i].leftEdge.getStart()) && (ball.getPosY() - ballHeight / 2 < obstacles[i].leftEdge.getEnd()) && (topMargin >= 0) && (topMargin < nTopMargin)) {
-						nTopMargin = topMargin;
-						nTopIndex = i;
-					}
-					rightMargin = (int) (ballY - ballHeight/2 - obstacles[i].bottomEdge.getPosition());
-					if ((ball.getPosX() + ballWidth/2 > obstacles[i].bottomEdge.getStart()) && (ball.getPosX() - ballWidth/2 < obstacles[i].bottomEdge.getEnd()) && (rightMargin >= 0) && (rightMargin < nRightMargin)) {
+					rightMargin = (int) (-ballX - ballWidth/2 + obstacles[i].leftEdge.getPosition());
+					if ((ball.getPosY() + ballHeight/2 > obstacles[i].leftEdge.getStart()) && (ball.getPosY() - ballHeight / 2 < obstacles[i].leftEdge.getEnd()) && (rightMargin >= 0) && (rightMargin < nRightMargin)) {
 						nRightMargin = rightMargin;
 						nRightIndex = i;
+					}
+					topMargin = (int) (ballY - ballHeight/2 - obstacles[i].bottomEdge.getPosition());
+					if ((ball.getPosX() + ballWidth/2 > obstacles[i].bottomEdge.getStart()) && (ball.getPosX() - ballWidth/2 < obstacles[i].bottomEdge.getEnd()) && (topMargin >= 0) && (topMargin < nTopMargin)) {
+						nTopMargin = topMargin;
+						nTopIndex = i;
 					}
 					bottomMargin = (int) (-ballY - ballHeight/2 + obstacles[i].topEdge.getPosition());
 					if ((ball.getPosX() + ballWidth/2 > obstacles[i].topEdge.getStart()) && (ball.getPosX() - ballWidth/2 < obstacles[i].topEdge.getEnd()) && (bottomMargin >= 0) && (bottomMargin < nBottomMargin)) {
@@ -499,8 +499,8 @@ public class GameView extends SurfaceView implements
 					}				
 				}
 				if (nLeftIndex >= 0) bounceOffRightEdge(4, obstacles[nLeftIndex].rightEdge.getPosition(), obstacles[nLeftIndex].rightEdge.getStart(), obstacles[nLeftIndex].rightEdge.getEnd());
-				if (nTopIndex >= 0) bounceOffLeftEdge(4, obstacles[nTopIndex].leftEdge.getPosition(), obstacles[nTopIndex].leftEdge.getStart(), obstacles[nTopIndex].leftEdge.getEnd());
-				if (nRightIndex >= 0) bounceOffBottomEdge(4, obstacles[nRightIndex].bottomEdge.getPosition(), obstacles[nRightIndex].bottomEdge.getStart(), obstacles[nRightIndex].bottomEdge.getEnd());
+				if (nRightIndex >= 0) bounceOffLeftEdge(4, obstacles[nRightIndex].leftEdge.getPosition(), obstacles[nRightIndex].leftEdge.getStart(), obstacles[nRightIndex].leftEdge.getEnd());
+				if (nTopIndex >= 0) bounceOffBottomEdge(4, obstacles[nTopIndex].bottomEdge.getPosition(), obstacles[nTopIndex].bottomEdge.getStart(), obstacles[nTopIndex].bottomEdge.getEnd());
 				if (nBottomIndex >= 0) bounceOffTopEdge(4, obstacles[nBottomIndex].topEdge.getPosition(), obstacles[nBottomIndex].topEdge.getStart(), obstacles[nBottomIndex].topEdge.getEnd());			
 				
 				// A zero position or size means layout is not done, so no finish or hole test
@@ -573,7 +573,7 @@ public class GameView extends SurfaceView implements
 						break;
 					}
 					// The nearest wall on each side sets the movement limits for this step.
-					ball.move(obstacles[nLeftIndex].rightEdge.getPosition(), obstacles[nTopIndex].leftEdge.getPosition(), obstacles[nRightIndex].bottomEdge.getPosition(), obstacles[nBottomIndex].topEdge.getPosition());
+					ball.move(obstacles[nLeftIndex].rightEdge.getPosition(), obstacles[nRightIndex].leftEdge.getPosition(), obstacles[nTopIndex].bottomEdge.getPosition(), obstacles[nBottomIndex].topEdge.getPosition());
 				}
 			}
 		} catch (Exception e) {
