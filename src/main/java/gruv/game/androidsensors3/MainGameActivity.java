@@ -50,28 +50,28 @@ public class MainGameActivity extends Activity implements SensorEventListener {
 	private AdRequest adRequest = null;
 	public static int starCount = 0;
 	
-	private Drawable createStarsDrawable(int height, int scountArg){
-		// draw the star image scountArg times side by side
+	private Drawable createStarsDrawable(int height, int count){
+		// draw the star image count times side by side
 		Drawable starsDrawable = null;
 		// A count of 0 or less returns null, and setCompoundDrawables then shows no stars.
-		if(scountArg > 0){
+		if(count > 0){
 			Bitmap star = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
 			double s = 1.2;
 			// Each slot is 1.2 star widths, which leaves a 20% gap. A 48 px star gives an offset
 			// of 57, so three stars make a 171x57 bitmap.
 			int offset = (int)(star.getWidth() * s);
-			Bitmap starsBitmap = Bitmap.createBitmap(offset * scountArg, offset, Bitmap.Config.ARGB_8888);
+			Bitmap starsBitmap = Bitmap.createBitmap(offset * count, offset, Bitmap.Config.ARGB_8888);
 			
 			Canvas canvas = new Canvas(starsBitmap);
 			
-			for(int i = 0; i < scountArg; i++){
+			for(int i = 0; i < count; i++){
 				canvas.drawBitmap(star, i * offset, 0.0f, null);
 			}
 			
 			starsDrawable = new BitmapDrawable(starsBitmap);
 			// The bounds scale the strip to height px per star, for example 86 and 3 give 258x86.
 			// setCompoundDrawables uses these bounds rather than the intrinsic size.
-			starsDrawable.setBounds(0, 0, height * scountArg, height);
+			starsDrawable.setBounds(0, 0, height * count, height);
 		}
 		
 		return starsDrawable;
