@@ -52,7 +52,7 @@ public class Animation {
 	public void update() {
 		tick++;
 		// The frame advances once every 100 times timeScale update calls, read from the shared
-		// renderer.
+		// game loop.
 		if (tick >= (int) (100.0f * LevelSelectorActivity.gameLoop.timeScale)) {
 			tick = 0;
 			advanceFrame();

@@ -293,7 +293,7 @@ public class LevelSelectorActivity extends Activity {
 		GameSettings.screenWidth = metrics.widthPixels;
 
 		// gameView is static and created only once, so it survives activity recreation. The
-		// renderer is rebuilt each time on its holder.
+		// game loop is rebuilt each time on its holder.
 		if (gameView == null) {
 			gameView = new GameView(this);
 			gameView.setupInterstitial();
